@@ -1,0 +1,29 @@
+package me.mirotix.talk.android.phone.activity;
+
+import com.DFHT.voiceengine.OnSpeechEngineLoaded;
+
+//考试目录
+public class ExamBarCatalogActivity extends BaseAppCompatActivity implements OnSpeechEngineLoaded {
+    /**
+     * Speech-engine load callbacks; neither success nor error triggers any action.
+     */
+    @Override
+    public void onLoadSuccess(int Dialect) {
+
+    }
+
+    @Override
+    public void onLoadError() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected void toStart() {
+
+    }
+}

@@ -1,0 +1,4 @@
+package me.mirotix.talk.android.phone.holder;
+
+public class BaseHolderView {
+}

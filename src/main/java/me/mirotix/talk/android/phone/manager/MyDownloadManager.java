@@ -1,0 +1,5 @@
+package me.mirotix.talk.android.phone.manager;
+
+public class MyDownloadManager {
+
+}

@@ -1,0 +1,34 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+public class LoginSimulationApi extends BaseApi {
+
+    String uid;
+
+    public LoginSimulationApi(HttpResultListener httpResultListener) {
+        super(httpResultListener);
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid",uid);
+        return httpService.simulationLogin(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

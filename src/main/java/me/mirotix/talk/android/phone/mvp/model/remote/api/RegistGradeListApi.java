@@ -1,0 +1,29 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+public class RegistGradeListApi extends BaseApi {
+    public String schoolid;
+
+    public RegistGradeListApi(HttpResultListener onResultListener) {
+        super(onResultListener);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService service = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("school_id", schoolid);
+        return service.registGradeList(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

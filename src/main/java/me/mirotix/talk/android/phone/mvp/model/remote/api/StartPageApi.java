@@ -1,0 +1,30 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+/**
+ * 开机图
+ */
+public class StartPageApi extends BaseApi {
+
+    public StartPageApi(HttpResultListener onResultListener) {
+        super(onResultListener);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService service = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        return service.startPage(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

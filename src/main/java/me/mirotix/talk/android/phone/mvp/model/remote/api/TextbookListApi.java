@@ -1,0 +1,44 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+/**
+ * 查询课本列表
+ */
+public class TextbookListApi extends BaseApi {
+
+    //参数
+    private String uid;
+    private String cid;
+
+    public TextbookListApi(HttpResultListener onResultListener) {
+        super(onResultListener);
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService service = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid", uid);
+        map.put("cid", cid);
+        return service.textbookList(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

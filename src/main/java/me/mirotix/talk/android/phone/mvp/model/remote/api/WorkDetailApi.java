@@ -1,0 +1,49 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+/**
+ * 类描述: 作业详情
+ */
+public class WorkDetailApi extends BaseApi {
+    private String uid;
+    private String job_id;
+    private long stu_job_id;
+
+    public WorkDetailApi(HttpResultListener listener) {
+        super(listener);
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setJob_id(String job_id) {
+        this.job_id = job_id;
+    }
+
+    public void setStu_job_id(long stu_job_id) {
+        this.stu_job_id = stu_job_id;
+    }
+
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService service = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid", uid);
+        map.put("job_id", job_id);
+        map.put("stu_job_id", String.valueOf(stu_job_id));
+        return service.getWorkDetail(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

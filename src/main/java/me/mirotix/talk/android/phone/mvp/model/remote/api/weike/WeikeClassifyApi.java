@@ -1,0 +1,30 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api.weike;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+import me.mirotix.talk.android.phone.utils.UserUtil;
+
+import retrofit2.Retrofit;
+
+public class WeikeClassifyApi extends BaseApi {
+
+
+    public WeikeClassifyApi(HttpResultListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid", UserUtil.getUid());
+        return httpService.WeikeClassifyList(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

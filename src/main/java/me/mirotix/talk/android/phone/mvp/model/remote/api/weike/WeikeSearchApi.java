@@ -1,0 +1,41 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api.weike;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+import me.mirotix.talk.android.phone.utils.UserUtil;
+
+import retrofit2.Retrofit;
+
+public class WeikeSearchApi extends BaseApi {
+    private String grade_id;
+    private String keword;
+
+    public void setGrade_id(String grade_id) {
+        this.grade_id = grade_id;
+    }
+
+    public void setKeword(String keword) {
+        this.keword = keword;
+    }
+
+    public WeikeSearchApi(HttpResultListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid", UserUtil.getUid());
+        map.put("grade_id", grade_id);
+        map.put("keyword", keword);
+        return httpService.getWeikeSearch(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}
