@@ -9,7 +9,6 @@ import java.util.List;
 import me.mirotix.talk.android.phone.db.DaoFactory;
 import me.mirotix.talk.android.phone.db.DaoHelperInterface;
 import me.mirotix.talk.android.phone.db.bean.ErrorBean;
-import me.mirotix.talk.android.phone.db.dao.DownloadBeanDao;
 import me.mirotix.talk.android.phone.db.dao.ErrorBeanDao;
 
 public class MErrorBeanDao implements DaoHelperInterface {
@@ -70,7 +69,7 @@ public class MErrorBeanDao implements DaoHelperInterface {
         if (errorBeanDao != null) {
             QueryBuilder<ErrorBean> qb = errorBeanDao.queryBuilder();
             // The id is sent as text, e.g. 7 is compared as "7"; a null dao reports false.
-            qb.where(DownloadBeanDao.Properties.Download_id.eq("" + id));
+            qb.where(ErrorBeanDao.Properties.Id.eq("" + id));
             if (qb.buildCount().count() > 0) {
                 hasKey = true;
             }

@@ -78,7 +78,7 @@ public class DBSearchHistoryManager {
      * 根据关键字删除搜索微课历史
      */
     public static boolean deletWeikeSearchHistoryByKeyWord(String name) {
-        DbUtil.getInstance().getPublicWriteSession().getTableWeikeSearchHistoryBeanDao().queryBuilder().where(TableSearchHistoryBeanDao.Properties.Keyword.eq(name)).buildDelete().executeDeleteWithoutDetachingEntities();
+        DbUtil.getInstance().getPublicWriteSession().getTableWeikeSearchHistoryBeanDao().queryBuilder().where(TableWeikeSearchHistoryBeanDao.Properties.Keyword.eq(name)).buildDelete().executeDeleteWithoutDetachingEntities();
         return true;
     }
 

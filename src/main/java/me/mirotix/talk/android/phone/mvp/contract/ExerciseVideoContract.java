@@ -1,0 +1,18 @@
+package me.mirotix.talk.android.phone.mvp.contract;
+
+import java.util.List;
+
+import me.mirotix.talk.android.phone.mvp.base.IBasePresenter;
+import me.mirotix.talk.android.phone.mvp.base.IBaseView;
+import me.mirotix.talk.android.phone.mvp.model.local.bean.TableExerciseLessonBean;
+import me.mirotix.talk.android.phone.mvp.model.local.bean.TableExercisePartBean;
+
+public interface ExerciseVideoContract {
+    interface IView extends IBaseView {
+        void updateLessonPartList(List<TableExerciseLessonBean> lessons, List<List<TableExercisePartBean>> parts);
+    }
+
+    interface IPresenter extends IBasePresenter<IView> {
+        void getLessonLessonPartList(Long unit_id);
+    }
+}

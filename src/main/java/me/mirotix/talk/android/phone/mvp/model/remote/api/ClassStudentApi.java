@@ -1,0 +1,42 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.api;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import me.mirotix.talk.android.phone.httpbase.api.BaseApi;
+import me.mirotix.talk.android.phone.httpbase.listener.HttpResultListener;
+import me.mirotix.talk.android.phone.httpbase.utils.NetUtils;
+import me.mirotix.talk.android.phone.mvp.model.remote.HttpService;
+
+import retrofit2.Retrofit;
+
+/**
+ * 班级学生信息 (class/member).
+ */
+public class ClassStudentApi extends BaseApi {
+    private String uid;
+    private String cid;
+
+    public ClassStudentApi(HttpResultListener listener) {
+        super(listener);
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        HttpService httpService = retrofit.create(HttpService.class);
+        Map<String, String> map = new HashMap<>(16);
+        map.put("uid", uid);
+        map.put("cid", cid);
+        return httpService.classStudent(NetUtils.mapToDESStr(addBaseData(map)));
+    }
+}

@@ -1,0 +1,89 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.bean;
+
+import java.util.List;
+
+import me.mirotix.talk.android.phone.mvp.base.BaseBean;
+
+/**
+ * Reply of homework/bigdata: the homework a teacher gave a class.
+ */
+public class CheckWorkBean1 extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+            private String title;
+            private String cdate;
+            private String cday;
+            private int is_over;
+            private int done_total;
+            private int total;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCdate() {
+                return cdate;
+            }
+
+            public void setCdate(String cdate) {
+                this.cdate = cdate;
+            }
+
+            public String getCday() {
+                return cday;
+            }
+
+            public void setCday(String cday) {
+                this.cday = cday;
+            }
+
+            public int getIs_over() {
+                return is_over;
+            }
+
+            public void setIs_over(int is_over) {
+                this.is_over = is_over;
+            }
+
+            public int getDone_total() {
+                return done_total;
+            }
+
+            public void setDone_total(int done_total) {
+                this.done_total = done_total;
+            }
+
+            public int getTotal() {
+                return total;
+            }
+
+            public void setTotal(int total) {
+                this.total = total;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.bean;
+
+import java.util.List;
+
+import me.mirotix.talk.android.phone.mvp.base.BaseBean;
+
+/**
+ * Reply of class/member: the students of a class.
+ */
+public class ClassAllStudentBean extends BaseBean {
+    private DataEntity data;
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+        private NomalEntity nomal;
+
+        public NomalEntity getNomal() {
+            return nomal;
+        }
+
+        public void setNomal(NomalEntity nomal) {
+            this.nomal = nomal;
+        }
+
+        public static class NomalEntity {
+            private List<TStudentBean> list;
+
+            public List<TStudentBean> getList() {
+                return list;
+            }
+
+            public void setList(List<TStudentBean> list) {
+                this.list = list;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package me.mirotix.talk.android.phone.mvp.model.remote.bean;
+
+import me.mirotix.talk.android.phone.mvp.base.BaseBean;
+
+/**
+ * Reply of homework/records: a student's results for the growth page; no present code reads the data's fields.
+ */
+public class MyselfPullulateBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+    }
+}

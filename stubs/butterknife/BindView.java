@@ -1,0 +1,13 @@
+/* Stand-in for Butter Knife 8.x's @BindView: marks a field bound by the class's committed X_ViewBinding; nothing reads it at run time. */
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface BindView {
+    int value();
+}
