@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.view.CircularImageView;
-import me.mirotix.talk.android.phone.view.RoundImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.CircularImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.RoundImageView;
 import me.mirotix.talk.android.phone.view.SwipeRecyclerView;
 
 public class DiligentlyStudyRankActivity$$ViewBinder<T extends DiligentlyStudyRankActivity> extends BaseAppCompatActivity$$ViewBinder<T> {

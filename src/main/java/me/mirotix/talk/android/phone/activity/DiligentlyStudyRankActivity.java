@@ -14,8 +14,8 @@ import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.adapter.StudyRankAdapter;
 import me.mirotix.talk.android.phone.bean.StudyRankBean;
 import me.mirotix.talk.android.phone.middle.RankMiddle;
-import me.mirotix.talk.android.phone.view.CircularImageView;
-import me.mirotix.talk.android.phone.view.RoundImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.CircularImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.RoundImageView;
 import me.mirotix.talk.android.phone.view.SwipeRecyclerView;
 
 /**

@@ -1,6 +1,6 @@
 package me.mirotix.talk.android.phone.activity;
 
-import com.DFHT.voiceengine.OnSpeechEngineLoaded;
+import me.mirotix.talk.android.phone.voiceengine.OnSpeechEngineLoaded;
 
 //考试目录
 public class ExamBarCatalogActivity extends BaseAppCompatActivity implements OnSpeechEngineLoaded {

@@ -15,9 +15,10 @@ import java.util.ArrayList;
 
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.adapter.ExamBookUnitListAdapter;
-import me.mirotix.talk.android.phone.bean.ExamBookUnitsBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.ExamBookUnitsBean;
 import me.mirotix.talk.android.phone.manager.FullyGridLayoutManager;
 import me.mirotix.talk.android.phone.middle.ExamBookUnitMiddle;
+import me.mirotix.talk.android.phone.mvp.ui.activity.ExamCatalogActivity;
 
 //考试吧试卷选择
 public class ExamBarPaperSelectActivity extends BaseStudentActivity {
@@ -63,6 +64,7 @@ public class ExamBarPaperSelectActivity extends BaseStudentActivity {
                 // the first unit. Long.parseLong throws NumberFormatException on a non-numeric
                 // unit id.
                 intent.putExtra("unitid", Long.parseLong(bookBean.getData().getUnit_list().get(position - 2).getUnit_id()));
+                intent.putExtra("model", ExamCatalogActivity.MODEL_EXAM);
                 startActivity(intent);
             }
         });

@@ -28,6 +28,8 @@ import java.io.File;
 import me.mirotix.talk.android.phone.GlobalParams;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.fragment.factory.HomeFragmentFactory;
+import me.mirotix.talk.android.phone.mvp.ui.activity.LoginActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.setting.ModifyPasswordActivity;
 import me.mirotix.talk.android.phone.utils.FileUtil;
 import me.mirotix.talk.android.phone.utils.PreferencesUtils;
 import me.mirotix.talk.android.phone.utils.SystemApplation;

@@ -1,6 +1,6 @@
 package me.mirotix.talk.android.phone.activity;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
@@ -145,7 +145,7 @@ public class StudentHomeActivity extends BaseStudentActivity implements Fragment
         UIUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getFragmentManager().beginTransaction().replace(R.id.fl_setudentmain, fragment).addToBackStack(null).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_setudentmain, fragment).addToBackStack(null).commitAllowingStateLoss();
             }
         }, 100);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.bean.ExamBarCatalogBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.ExamBarCatalogBean;
 
 /**
  * ListView adapter with one row per quiz. The quiz name is always shown. The score proportion

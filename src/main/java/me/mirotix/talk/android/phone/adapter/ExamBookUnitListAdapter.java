@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.bean.ExamBookUnitsBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.ExamBookUnitsBean;
 
 /**
  * Adapter with one header row at position 0 followed by one row per unit. Adapter position n shows

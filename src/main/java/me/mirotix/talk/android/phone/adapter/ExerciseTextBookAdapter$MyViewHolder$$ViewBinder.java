@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.view.RoundAngleImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.RoundAngleImageView;
 
 /**
  * Binds the five row views of MyViewHolder by id. Every id must exist in

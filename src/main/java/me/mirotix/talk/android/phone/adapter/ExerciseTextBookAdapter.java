@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.bean.ExerciseTextBookChoseBean;
 import me.mirotix.talk.android.phone.db.mdao.MBookDao;
-import me.mirotix.talk.android.phone.view.RoundAngleImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.RoundAngleImageView;
 
 /**
  * Adapter for textbook rows. Each row shows the cover, name, version and whether the book's units

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.bean.StudyRankBean;
-import me.mirotix.talk.android.phone.view.CircularImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.CircularImageView;
 
 /**
  * Description： 排行榜

@@ -2,7 +2,7 @@ package me.mirotix.talk.android.phone.fragment;
 
 import android.view.View;
 
-import me.mirotix.talk.android.phone.view.Video;
+import me.mirotix.talk.android.phone.mvp.ui.view.Video;
 
 /**
  * Every callback is empty, so this fragment loads nothing and ignores clicks and item selection.

@@ -18,9 +18,9 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.activity.ExamBarActivity;
-import me.mirotix.talk.android.phone.activity.ExerciseBarActivity;
-import me.mirotix.talk.android.phone.activity.WorkBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.ExamBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.ExerciseBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.WorkBarActivity;
 import me.mirotix.talk.android.phone.bean.HomeCarouserlBean;
 import me.mirotix.talk.android.phone.middle.HomeCarouselMiddle;
 import me.mirotix.talk.android.phone.utils.PicassoImageLoader;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.view.CircleImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.CircleImageView;
 
 /**
  * Binds the name, avatar and tv_see_msg views, and sends clicks on five items to onclick, which

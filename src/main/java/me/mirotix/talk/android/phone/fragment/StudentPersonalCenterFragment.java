@@ -17,12 +17,12 @@ import com.squareup.picasso.Picasso;
 import me.mirotix.talk.android.phone.GlobalParams;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.activity.DiligentlyStudyRankActivity;
-import me.mirotix.talk.android.phone.activity.PersonalDataActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.setting.UserDetailActivity;
 import me.mirotix.talk.android.phone.activity.SettingActivity;
 import me.mirotix.talk.android.phone.activity.StudentMemberCenterActivity;
-import me.mirotix.talk.android.phone.activity.SystemMessageActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.setting.SystemMessageActivity;
 import me.mirotix.talk.android.phone.utils.PreferencesUtils;
-import me.mirotix.talk.android.phone.view.CircleImageView;
+import me.mirotix.talk.android.phone.mvp.ui.view.CircleImageView;
 
 /**
  * Student profile tab: shows the stored user's name and avatar, and links to profile editing,
@@ -67,7 +67,7 @@ public class StudentPersonalCenterFragment extends BaseFragment {
     void onclick(View v) {
         switch (v.getId()) {
             case R.id.tv_see_msg://修改用户信息
-                startActivity(new Intent(getActivity(), PersonalDataActivity.class));
+                startActivity(new Intent(getActivity(), UserDetailActivity.class));
                 break;
             case R.id.li_vip_centrality://会员中心
                 startActivity(new Intent(getActivity(), StudentMemberCenterActivity.class));

@@ -10,9 +10,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.activity.ExamBarActivity;
-import me.mirotix.talk.android.phone.activity.ExerciseBarActivity;
-import me.mirotix.talk.android.phone.activity.WorkBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.ExamBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.ExerciseBarActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.bar.WorkBarActivity;
 
 /**
  * Study tab with the same three shortcuts as StudentHomeFragment, but with no banner and no

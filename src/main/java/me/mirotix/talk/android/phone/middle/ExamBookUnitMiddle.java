@@ -8,8 +8,8 @@ import com.DFHT.base.engine.BaseActivityIF;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.mirotix.talk.android.phone.bean.ExamBarCatalogBean;
-import me.mirotix.talk.android.phone.bean.ExamBookUnitsBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.ExamBarCatalogBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.ExamBookUnitsBean;
 import me.mirotix.talk.android.phone.utils.PreferencesUtils;
 
 public class ExamBookUnitMiddle extends BaseMiddle {

@@ -9,7 +9,7 @@ import com.DFHT.net.NetworkUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.mirotix.talk.android.phone.bean.LiveLoginBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.LiveLoginBean;
 
 public class LiveLoginMiddle extends BaseMiddle {
     public final static int LOGIN = 1002;

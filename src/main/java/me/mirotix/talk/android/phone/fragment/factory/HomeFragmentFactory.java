@@ -1,6 +1,6 @@
 package me.mirotix.talk.android.phone.fragment.factory;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.fragment.StudentHomeFragment;
 import me.mirotix.talk.android.phone.fragment.StudentPersonalCenterFragment;
 import me.mirotix.talk.android.phone.fragment.StudentStudyFragment;
-import me.mirotix.talk.android.phone.fragment.StudentWeiKeFragment;
+import me.mirotix.talk.android.phone.mvp.ui.fragment.weike.StudentWeiKeFragment;
 
 /**
  * Keeps one Fragment per view id in a static map, so repeated calls return the same instance until

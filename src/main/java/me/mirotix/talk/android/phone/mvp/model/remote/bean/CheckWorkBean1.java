@@ -30,12 +30,21 @@ public class CheckWorkBean1 extends BaseBean {
         }
 
         public static class ListBean {
+            private String job_id;
             private String title;
             private String cdate;
             private String cday;
             private int is_over;
             private int done_total;
             private int total;
+
+            public String getJob_id() {
+                return job_id;
+            }
+
+            public void setJob_id(String job_id) {
+                this.job_id = job_id;
+            }
 
             public String getTitle() {
                 return title;

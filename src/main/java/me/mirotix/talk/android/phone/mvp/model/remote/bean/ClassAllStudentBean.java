@@ -20,6 +20,12 @@ public class ClassAllStudentBean extends BaseBean {
 
     public static class DataEntity {
         private NomalEntity nomal;
+        /** the students waiting for the teacher to admit them */
+        private NomalEntity check;
+
+        public NomalEntity getCheck() {
+            return check;
+        }
 
         public NomalEntity getNomal() {
             return nomal;

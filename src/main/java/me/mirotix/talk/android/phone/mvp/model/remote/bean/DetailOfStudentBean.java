@@ -30,6 +30,35 @@ public class DetailOfStudentBean extends BaseBean {
         }
 
         public static class ListBean {
+            private String quiz_name;
+            private List<Sentence> sentences;
+
+            public String getQuiz_name() {
+                return quiz_name;
+            }
+
+            public List<Sentence> getSentences() {
+                return sentences;
+            }
+        }
+
+        public static class Sentence {
+            private String en;
+            private String score;
+            /** the student's recording */
+            private String mp3;
+
+            public String getEn() {
+                return en;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getMp3() {
+                return mp3;
+            }
         }
     }
 }

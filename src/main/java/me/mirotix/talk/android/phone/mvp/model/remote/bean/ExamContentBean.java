@@ -1,9 +1,11 @@
 package me.mirotix.talk.android.phone.mvp.model.remote.bean;
 
+import java.util.List;
+
 import me.mirotix.talk.android.phone.mvp.base.BaseBean;
 
 /**
- * Reply of book/preview: an exam paper's quizzes for the teacher; no present code reads the data's fields.
+ * Reply of book/preview: an exam paper's quizzes for the teacher; its name and quizzes.
  */
 public class ExamContentBean extends BaseBean {
     private ExamContentData data;
@@ -17,5 +19,15 @@ public class ExamContentBean extends BaseBean {
     }
 
     public static class ExamContentData {
+        private String name;
+        private List<CreatWorkContentsBean.Quiz> list;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<CreatWorkContentsBean.Quiz> getList() {
+            return list;
+        }
     }
 }

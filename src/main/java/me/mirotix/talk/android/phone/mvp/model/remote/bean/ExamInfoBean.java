@@ -1,12 +1,12 @@
 package me.mirotix.talk.android.phone.mvp.model.remote.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import me.mirotix.talk.android.phone.mvp.base.BaseBean;
 
 public class ExamInfoBean extends BaseBean {
-    /**
-     * mData is public, and its accessors are getData and setData. With Gson's default naming, this
-     * field is read from the key mData, not data.
-     */
+    /** Read from the reply's "data" key; its accessors are getData and setData. */
+    @SerializedName("data")
     public ExamData mData;
 
     public ExamData getData() {

@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.workbean.HomeWorkClassData;
+
 /**
  * A homework or exam a teacher is putting together, passed from screen to screen until it is sent.
  */
@@ -28,6 +30,32 @@ public class WorkDataBean implements Serializable {
     private int total;
     private ArrayList<String> uids;
     private List<TStudentBean> selects;
+    /** the quizzes picked for a homework, across units and lessons */
+    private ArrayList<Quiz> quizs = new ArrayList<>();
+    private String description;
+    /** the result a student must reach: 0 any, 1 C, 2 B, 3 A */
+    private int level;
+    /** how often each quiz is to be read aloud and repeated after the model; 0 leaves it out */
+    private int read;
+    private int repeat;
+    private boolean recite;
+    /** the classes a homework goes to, each with its picked students (none picked: all) */
+    private ArrayList<HomeWorkClassData.ClassInfo> classes;
+
+    /** A picked quiz, with the unit and lesson it belongs to. */
+    public static class Quiz implements Serializable {
+        public final String quiz_id;
+        public final String quiz_name;
+        public final String unit_id;
+        public final String lesson_id;
+
+        public Quiz(String quiz_id, String quiz_name, String unit_id, String lesson_id) {
+            this.quiz_id = quiz_id;
+            this.quiz_name = quiz_name;
+            this.unit_id = unit_id;
+            this.lesson_id = lesson_id;
+        }
+    }
 
     public int getSTATUS() {
         return STATUS;
@@ -133,6 +161,71 @@ public class WorkDataBean implements Serializable {
         this.selects = selects;
     }
 
+    public ArrayList<Quiz> getQuizs() {
+        return quizs;
+    }
+
+    public boolean isPicked(String quizId) {
+        for (Quiz q : quizs) {
+            if (q.quiz_id.equals(quizId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Picks the quiz, or drops it when it is picked already. */
+    public void togglePick(Quiz quiz) {
+        for (int i = 0; i < quizs.size(); i++) {
+            if (quizs.get(i).quiz_id.equals(quiz.quiz_id)) {
+                quizs.remove(i);
+                return;
+            }
+        }
+        quizs.add(quiz);
+    }
+
+    /** How many picked quizzes belong to the unit (or, with byLesson, to the lesson). */
+    public int countPicked(String id, boolean byLesson) {
+        int n = 0;
+        for (Quiz q : quizs) {
+            if (id != null && id.equals(byLesson ? q.lesson_id : q.unit_id)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    public ArrayList<String> getQuizIds() {
+        ArrayList<String> ids = new ArrayList<>();
+        for (Quiz q : quizs) {
+            ids.add(q.quiz_id);
+        }
+        return ids;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setPractice(int read, int repeat, boolean recite) {
+        this.read = read;
+        this.repeat = repeat;
+        this.recite = recite;
+    }
+
+    public void setClasses(ArrayList<HomeWorkClassData.ClassInfo> classes) {
+        this.classes = classes;
+    }
+
     public boolean isBooksEmpty() {
         return books == null || books.isEmpty();
     }
@@ -159,6 +252,7 @@ public class WorkDataBean implements Serializable {
         deadlinestr = null;
         selects = null;
         uids = null;
+        quizs = new ArrayList<>();
     }
 
     /** The request fields of homework/create (raw: uids is a list beside the strings). */
@@ -171,6 +265,20 @@ public class WorkDataBean implements Serializable {
         map.put("unit_id", unitid);
         map.put("deadline", deadline);
         map.put("uids", uids == null ? new ArrayList<String>() : uids);
+        map.put("quiz_ids", getQuizIds());
+        map.put("description", description == null ? "" : description);
+        map.put("level", level);
+        map.put("read", read);
+        map.put("repeat", repeat);
+        map.put("recite", recite ? 1 : 0);
+        List<Map> cls = new ArrayList<>();
+        for (HomeWorkClassData.ClassInfo c : classes == null ? new ArrayList<HomeWorkClassData.ClassInfo>() : classes) {
+            Map one = new HashMap(4);
+            one.put("cid", c.getCid());
+            one.put("uids", c.getUid() == null ? new ArrayList<String>() : c.getUid());
+            cls.add(one);
+        }
+        map.put("classes", cls);
         return map;
     }
 }
