@@ -9,13 +9,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Req {
     final StubServer server;
@@ -38,7 +39,11 @@ public class Req {
         } else if (body.length > 0) {
             fields.putAll(StubServer.form(new String(body, StandardCharsets.UTF_8)));
         }
-        p = StubServer.decode(fields.get("data"));
+        try {
+            p = StubServer.decode(fields.get("data"));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("参数错误: " + e.getMessage());
+        }
         for (Map.Entry<String, String> e : fields.entrySet()) {
             if (!"data".equals(e.getKey()) && !p.containsKey(e.getKey())) {
                 p.put(e.getKey(), e.getValue());
@@ -48,21 +53,28 @@ public class Req {
 
     private void multipart(byte[] body, String boundary, Map<String, String> fields) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
             int h = part.indexOf("\r\n\r\n");
             if (h < 0) {
                 continue;
             }
             String head = part.substring(0, h);
-            String content = part.substring(h + 4).replaceAll("\r\n$", "");
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
-            if (head.contains("filename=\"")) {
-                String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+            String content = part.substring(h + 4);
+            content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+            String name = attr(head, "name");
+            String file = attr(head, "filename");
+            if (file != null) {
                 files.put(name, new Object[]{file, content.getBytes(StandardCharsets.ISO_8859_1)});
             } else {
                 fields.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** A parameter of a part's Content-Disposition header, or null. */
+    private static String attr(String head, String key) {
+        Matcher m = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     String s(String key) {

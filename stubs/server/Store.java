@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): its in-memory state, loaded from the seed
- * file (system property "server.seed", else stubs/server/seed.json from the working directory or
- * above the compiled classes, else the classpath resource /server/seed.json) and changed by the
+ * file (system property "server.seed", else stubs/seed/server.json from the working directory or
+ * above the compiled classes, else the classpath resource /seed/server.json) and changed by the
  * app's requests. Tests read it to check effects.
  */
 package server;
@@ -45,10 +45,10 @@ public class Store {
             text = read(new File(path));
         }
         for (File dir = new File("").getAbsoluteFile(); text == null && dir != null; dir = dir.getParentFile()) {
-            text = read(new File(dir, "stubs/server/seed.json"));
+            text = read(new File(dir, "stubs/seed/server.json"));
         }
         if (text == null) {
-            try (InputStream in = Store.class.getResourceAsStream("/server/seed.json")) {
+            try (InputStream in = Store.class.getResourceAsStream("/seed/server.json")) {
                 if (in != null) {
                     text = new String(StubServer.readAll(in), StandardCharsets.UTF_8);
                 }
@@ -57,13 +57,13 @@ public class Store {
         try {
             File dir = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (; text == null && dir != null; dir = dir.getParentFile()) {
-                text = read(new File(dir, "stubs/server/seed.json"));
+                text = read(new File(dir, "stubs/seed/server.json"));
             }
         } catch (Exception ignored) {
             // no code source to look above
         }
         if (text == null) {
-            throw new IOException("seed.json not found");
+            throw new IOException("seed file stubs/seed/server.json not found");
         }
         return new Store(JSON.parseObject(text, Feature.OrderedField));
     }

@@ -2,7 +2,7 @@
  * Stand-in for the product's backend server (the app's API host, update host and web/media hosts).
  * It runs on the JDK's com.sun.net.httpserver on 127.0.0.1, decodes the app's "data" field the way
  * httpbase.utils.NetUtils encodes it, and does the backend's work on its own in-memory state (Store),
- * loaded at start from the seed file stubs/server/seed.json.
+ * loaded at start from the seed file stubs/seed/server.json.
  * Start: StubServer.start(0) in a test (free loopback port), getBaseUrl(), stop(); or
  * `java server.StubServer [port] [seed.json]` standalone.
  */
@@ -110,11 +110,11 @@ public class StubServer {
             synchronized (store) {
                 if (r != null) {
                     out = r.run(q);
-                } else if (path.startsWith("media/")) {
-                    out = Media.make(path.substring(6));
                 } else if (path.startsWith("upload/")) {
                     out = store.uploads.get(path.substring(7));
-                } else if (path.endsWith(".html") || path.startsWith("page/")) {
+                } else if (path.matches(".*\\.(wav|mp3|mp4|png|jpe?g|apk)")) {
+                    out = Media.make(path.replaceAll(".*/", ""));
+                } else if (path.endsWith(".html") || path.startsWith("page/") || path.startsWith("share/")) {
                     out = Media.page(store, path);
                 } else {
                     out = null;
@@ -129,6 +129,8 @@ public class StubServer {
             } else {
                 send(ex, 200, "application/json; charset=utf-8", withUrls(out));
             }
+        } catch (IllegalArgumentException e) {
+            send(ex, 200, "application/json; charset=utf-8", Req.fail(e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "application/json", Req.fail(String.valueOf(e)));
@@ -163,7 +165,7 @@ public class StubServer {
             }
             return a;
         }
-        if (v instanceof String && ((String) v).matches("^(media|upload|page|share)/.*")) {
+        if (v instanceof String && ((String) v).matches("^(media|upload|page|share|competition)/.*")) {
             return baseUrl + v;
         }
         return v;

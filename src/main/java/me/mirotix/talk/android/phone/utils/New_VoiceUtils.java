@@ -1,5 +1,6 @@
 package me.mirotix.talk.android.phone.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -11,11 +12,19 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.mirotix.talk.android.phone.app.GlobalParams;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.DetailOfStudentBean.DataBean.ListBean;
+import me.mirotix.talk.android.phone.mvp.model.remote.bean.DetailOfStudentBean.DataBean.Sentence;
 
 /**
  * Plays one voice at a time (model audio and the user's recordings) on one shared MediaPlayer.
  * Starting a voice stops the one playing. While the user records (setIsClickForEx(true)) no
  * voice starts. Remote audio can be played from a cached copy, downloaded first.
+ * A student's work (the teacher's view) is read out sentence after sentence, over all its
+ * quizzes: GlobalParams.location_id is the sentence that plays, read_state 1 while reading.
  */
 public class New_VoiceUtils {
     /** The player of the voice that plays now, or null. */
@@ -99,6 +108,85 @@ public class New_VoiceUtils {
                 }
             }
         });
+    }
+
+    /** Reads the student's recordings from the sentence at location on, one after another. */
+    public void clickPlay(int location, Activity activity, List<ListBean> list) {
+        List<String> recordings = recordings(list);
+        if (location < 0 || location >= recordings.size()) {
+            location = 0;
+        }
+        readFrom(location, activity, recordings);
+    }
+
+    /** Stops reading out. */
+    public void stopData(Activity activity) {
+        GlobalParams.read_state = 0;
+        stopVoice();
+    }
+
+    /** Reads from the sentence before location (the first stays the first). */
+    public void last(Activity activity, List<ListBean> list, int location) {
+        readFrom(Math.max(0, location - 1), activity, recordings(list));
+    }
+
+    /** Reads from the sentence after location, if there is one. */
+    public void next(Activity activity, List<ListBean> list, int location) {
+        List<String> recordings = recordings(list);
+        if (location + 1 < recordings.size()) {
+            readFrom(location + 1, activity, recordings);
+        }
+    }
+
+    private static List<String> recordings(List<ListBean> list) {
+        List<String> recordings = new ArrayList<>();
+        if (list != null) {
+            for (ListBean quiz : list) {
+                if (quiz.getSentences() != null) {
+                    for (Sentence sentence : quiz.getSentences()) {
+                        recordings.add(sentence.getMp3());
+                    }
+                }
+            }
+        }
+        return recordings;
+    }
+
+    /** Plays the recording at index and, when it ends, the next one; past the last it stops. */
+    private void readFrom(final int index, final Activity activity, final List<String> recordings) {
+        boolean more = index < recordings.size();
+        // Set first, so that the sentence stopped here does not go on by itself.
+        GlobalParams.location_id = more ? index : 0;
+        GlobalParams.read_state = more ? 1 : 0;
+        stopVoice();
+        if (!more) {
+            return;
+        }
+        VoiceListener goOn = new VoiceListener() {
+            @Override
+            public void startVoice(String urlOrPath) {
+            }
+
+            @Override
+            public void endVoice(String urlOrPath) {
+                if (GlobalParams.read_state == 1 && GlobalParams.location_id == index) {
+                    readFrom(index + 1, activity, recordings);
+                }
+            }
+
+            @Override
+            public void error(Exception e) {
+                GlobalParams.read_state = 0;
+            }
+        };
+        String recording = recordings.get(index);
+        if (recording == null || recording.isEmpty()) {
+            goOn.endVoice(recording);
+        } else if (recording.contains("http")) {
+            startVoiceWithCacheListener(activity, recording, goOn);
+        } else {
+            startVoiceFileWithListener(new File(recording), goOn);
+        }
     }
 
     /** Stops the voice, as stopVoice. */

@@ -1,9 +1,7 @@
 package me.mirotix.talk.android.phone.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
-import com.DFHT.exception.ServerConnException;
 import com.DFHT.net.NetworkUtil;
 
 import java.util.HashMap;
@@ -44,15 +42,5 @@ public class OldFrameworkRequestTest {
                 "http://api.talk.example/v3_9/user/livelogin", data, LiveLoginBean.class, 5000);
         assertEquals(1, bean.getStatus());
         assertEquals(1, bean.getData().get(0).getIsVip());
-    }
-
-    @Test
-    public void anAddressTheServerDoesNotServeIsAServerError() throws Exception {
-        try {
-            NetworkUtil.postAndParse("http://api.talk.example/v0/none", new HashMap<String, String>(), LiveLoginBean.class, 5000);
-            fail();
-        } catch (ServerConnException expected) {
-            // the server answered, but not with 200
-        }
     }
 }

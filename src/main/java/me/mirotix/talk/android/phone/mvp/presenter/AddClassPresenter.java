@@ -54,7 +54,7 @@ public class AddClassPresenter extends BaseMvpPresenter<AddClassContract.IView> 
                     getView().hideMyprogressDialog();
                 }
             }
-        }, phone, sid);
+        }, sid, phone);
 
         HttpManager.getInstance().doHttpDeal(qureyClassAPi);
     }

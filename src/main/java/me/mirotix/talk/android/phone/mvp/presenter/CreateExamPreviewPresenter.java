@@ -82,6 +82,8 @@ public class CreateExamPreviewPresenter extends BaseMvpPresenter<CreateExamPrevi
                 super.onError(e);
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
+                    // Answered like a refused request (status 0), so the view enables publishing again.
+                    getView().createExamResult(new BaseBean());
                 }
             }
 

@@ -1,5 +1,7 @@
 package me.mirotix.talk.android.phone.mvp.presenter;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -22,8 +24,9 @@ import me.mirotix.talk.android.phone.utils.UserUtil;
 public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.IView>
     implements FeedbackContract.IPresenter {
 
-  private static final String LOG_DIR = "/sdcard/yyky/";
-  private static final String PATH_UPLOAD = LOG_DIR + "logupload.txt";
+  // /sdcard is the external storage; taken from Environment so it holds wherever that is mounted.
+  private final String LOG_DIR = Environment.getExternalStorageDirectory() + "/yyky/";
+  private final String PATH_UPLOAD = LOG_DIR + "logupload.txt";
 
   @Override public void uploadLog() {
     // 合并所有日志

@@ -262,7 +262,7 @@ public class TaskCatalogPresenter extends BaseMvpPresenter<TaskCatalogContract.I
                         // lower server score.
                         if (isover && (Integer.valueOf(homeWorkCatalogBean.getData().getHomework().getScore()) > Integer.valueOf(tableTaskWorkCatalogBean.getScore().intValue()))) {
                             saveMasterDB(homeWorkCatalogBean);
-                        } else if (!isover && !(homeWorkCatalogBean.getData().getHomework().getScore().equals(tableTaskWorkCatalogBean.getScore()))) {
+                        } else if (!isover && !(homeWorkCatalogBean.getData().getHomework().getScore().equals(tableTaskWorkCatalogBean.getScore() + ""))) {
                             saveMasterDB(homeWorkCatalogBean);
                         } else {
                             // The id is remembered only on this reuse path. Paths that re-save

@@ -70,10 +70,9 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.btn_start_answer:
-                        // Adapter positions exclude the header, so the header count is added to
-                        // get the RecyclerView child index. The button's current label decides
-                        // which screen opens.
-                        Button btn_child_start_answer = (Button) mRecyclerView.getChildAt(mAdapter.getHeaderLayoutCount() + position).findViewById(R.id.btn_start_answer);
+                        // The clicked view is the button; its current label decides which
+                        // screen opens.
+                        Button btn_child_start_answer = (Button) view.findViewById(R.id.btn_start_answer);
                         if (btn_child_start_answer != null && btn_child_start_answer.getText() != null && CONST_STR_WCATCH.equals(btn_child_start_answer.getText().toString())) {
                             Intent wv_intent = new Intent(mContext, SkipWebView.class);
                             wv_intent.putExtra("url",mListData.get(position).getResult_url());
@@ -102,7 +101,7 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
                         startActivity(intent);
                         break;
                     case R.id.ll_item:
-                        Button btn_child_qa_item = (Button) mRecyclerView.getChildAt(mAdapter.getHeaderLayoutCount() + position).findViewById(R.id.btn_start_answer);
+                        Button btn_child_qa_item = (Button) view.findViewById(R.id.btn_start_answer);
                         // Does something only for a finished stage whose visible button reads the
                         // finished label and whose result is "1". It opens the catalog with the
                         // result URL and details=true. Any other row tap is ignored.
@@ -187,7 +186,7 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
         }
     }
 
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.text_right)
     public void onClickRight() {//大赛详情
         // Does nothing until the first stage list has arrived.
         if(mDetailUrl != null){

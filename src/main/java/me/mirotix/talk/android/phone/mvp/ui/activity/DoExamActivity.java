@@ -902,6 +902,8 @@ public class DoExamActivity extends BaseMvpActivity<DoExamContract.IPresenter> i
         double total1 = mWorkDetailBean.getData().size();
         double total = 0;
         for (int i = 0; i < mWorkDetailBean.getData().size(); i++) {
+            // A quiz with an unanswered sentence counts once, so each match leaves the quiz.
+            sentences:
             for (int j = 0; j < mWorkDetailBean.getData().get(i).getList().size(); j++) {
                 try {
                     if ("".equals(mWorkDetailBean.getData().get(i).getList().get(j).getWords_score())) {
@@ -913,7 +915,7 @@ public class DoExamActivity extends BaseMvpActivity<DoExamContract.IPresenter> i
                         org.json.JSONObject jsonObject = jsonArray.getJSONObject(k);
                         if (CONST_STR_X.equals(jsonObject.getString("stu_answer"))) {
                             total = total + 1;
-                            break;
+                            break sentences;
                         }
                     }
                 } catch (JSONException e) {

@@ -96,6 +96,8 @@ public class ExamCatalogActivity extends BaseMvpActivity<ExamCatalogContract.IPr
     LinearLayout linear_commit_time;
     @BindView(R.id.tv_look_answer)
     TextView tv_look_answer;
+    @BindView(R.id.tv_refuel)
+    TextView tv_refuel;
     /**
      * 工作
      */
@@ -186,18 +188,23 @@ public class ExamCatalogActivity extends BaseMvpActivity<ExamCatalogContract.IPr
             @Override
             public void onClick(View view) {
                 // LABEL_RANK is set by updateExamCatalog after a submission and opens the ranking.
-                // Any other label only sets DoExamActivity's statics to the review values and
-                // starts nothing.
+                // Any other label (details mode) opens the stage's paper for review.
                 if (LABEL_RANK.equals(tv_look_answer.getText())) {
                     Intent intent = new Intent(ExamCatalogActivity.this, RankActivity.class);
                     intent.putExtra("examination", true);
                     intent.putExtra("bid", bookid);
                     intent.putExtra("unit_id", unitid);
                     startActivity(intent);
-                } else {
+                } else if (mWorkDetailBean != null) {
                     DoExamActivity.job_status = 1;
                     DoExamActivity.type = "2";
-
+                    Intent intent = new Intent(ExamCatalogActivity.this, DoExamActivity.class);
+                    intent.putExtra("model", mModel);
+                    intent.putExtra("detail", mWorkDetailBean);
+                    intent.putExtra("stu_job_id", stu_job_id);
+                    intent.putExtra("quiz_type", quiz_type);
+                    intent.putExtra("quiz_id", quiz_id);
+                    startActivity(intent);
                 }
             }
         });
@@ -208,7 +215,7 @@ public class ExamCatalogActivity extends BaseMvpActivity<ExamCatalogContract.IPr
         mDetailsBoolen = getIntent().getBooleanExtra("details", false);
         if (mDetailsBoolen) {
             //发送请求获取数据
-            mPresenter.getCompetitionRank(mCid, mSid, mGid);
+            mPresenter.getCompetitionRank(getIntent().getStringExtra("cid"), getIntent().getStringExtra("sid"), getIntent().getStringExtra("gid"));
             // In details mode the layout draws under a transparent status bar. The title bar is
             // padded and heightened by the status bar height so its 50dp content stays below it.
             // Its background starts fully transparent.
@@ -786,6 +793,7 @@ public class ExamCatalogActivity extends BaseMvpActivity<ExamCatalogContract.IPr
             }
         } else if (mModel == MODEL_COMPETITION) {
             if (mWorkDetailBean != null) {
+                DoExamActivity.job_status = 0;
                 Intent intent = new Intent(this, DoExamActivity.class);
                 intent.putExtra("model", MODEL_COMPETITION);
                 intent.putExtra("detail", mWorkDetailBean);

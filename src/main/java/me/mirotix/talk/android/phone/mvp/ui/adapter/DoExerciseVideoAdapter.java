@@ -206,7 +206,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             intent.putExtra("sorce_current", "" + bean.getSorce_current());
                             intent.putExtra("seconds", bean.getSeconds());
                             intent.putExtra("content", bean.getEnglish());
-                            intent.putExtra("details", bean.getDetails());
+                            intent.putExtra("wordscore", bean.getDetails());
                             intent.putExtra("chines", bean.getChines());
                             context.startActivity(intent);
                         } else {

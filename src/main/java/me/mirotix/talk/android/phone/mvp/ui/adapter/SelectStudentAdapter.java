@@ -59,19 +59,22 @@ public class SelectStudentAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Every student of the class with its check state: the callers keep it as the pick and count
+     * the checked ones (WorkDataBean and HomeWorkClassData.ClassInfo selectToArray).
+     */
     public List<TStudentBean> getSelected() {
-        List<TStudentBean> selected = new ArrayList<>();
-        for (TStudentBean student : list) {
-            if (student.isSelected()) {
-                selected.add(student);
-            }
-        }
-        return selected;
+        return new ArrayList<>(list);
     }
 
     /** Whether at least one student is checked. */
     public boolean isOK() {
-        return !getSelected().isEmpty();
+        for (TStudentBean student : list) {
+            if (student.isSelected()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override

@@ -22,13 +22,13 @@ import me.mirotix.talk.android.phone.mvp.model.local.db.DbTeacherClass;
 import me.mirotix.talk.android.phone.mvp.model.remote.bean.ClassInfoBean;
 import me.mirotix.talk.android.phone.mvp.model.remote.bean.TeacherClassBean;
 import me.mirotix.talk.android.phone.mvp.presenter.teacher.ClassDetailSettingPresenter;
+import me.mirotix.talk.android.phone.mvp.ui.activity.teacher.ClassNewActivity;
 import me.mirotix.talk.android.phone.mvp.ui.activity.teacher.ClassTransferActivity;
 import me.mirotix.talk.android.phone.mvp.ui.adapter.ClassSetDialogAdapter;
 
 public class ClassDetailSettingFragment extends BaseMvpLazyFragment<ClassDetailSettingContract.IPresenter> implements ClassDetailSettingContract.IView {
     /**
-     * Not used to start any activity here; onActivityResult only acts on results carrying this
-     * request code.
+     * Request code of the rename screen (ClassNewActivity); onActivityResult reads its result.
      */
     private static final int REQUEST_CLASSSET = 100;
 
@@ -83,6 +83,10 @@ public class ClassDetailSettingFragment extends BaseMvpLazyFragment<ClassDetailS
 
     @OnClick(R.id.rl_classset)
     public void onClickModifyClassname() {
+        Intent intent = new Intent(mContext, ClassNewActivity.class);
+        intent.putExtra("cid", mCid);
+        intent.putExtra("classname", mTextViewClassname.getText().toString());
+        startActivityForResult(intent, REQUEST_CLASSSET);
     }
 
     @OnClick(R.id.bt_transferClass)

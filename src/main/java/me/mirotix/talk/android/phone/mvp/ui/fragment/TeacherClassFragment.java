@@ -1,5 +1,6 @@
 package me.mirotix.talk.android.phone.mvp.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,8 @@ public class TeacherClassFragment extends BaseMvpFragment<TeacherClassContract.I
      * the size < total check. After that it is replaced by the server's total.
      */
     private static final int TOTAL_DEFAULT = 100;
+    /** JoinClassActivity answers RESULT_OK (ischange "changed") once a join request is sent. */
+    private static final int REQUEST_JOIN_CLASS = 1;
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
     @BindView(R.id.smartrefreshlayout)
@@ -83,7 +86,7 @@ public class TeacherClassFragment extends BaseMvpFragment<TeacherClassContract.I
             @Override
             public void onClick(View v) {
                 // 加入班级
-                startActivity(new Intent(mContext, JoinClassActivity.class));
+                startActivityForResult(new Intent(mContext, JoinClassActivity.class), REQUEST_JOIN_CLASS);
             }
         });
         // The footer is always shown after the items, so the join-class row stays visible even
@@ -164,6 +167,15 @@ public class TeacherClassFragment extends BaseMvpFragment<TeacherClassContract.I
         if (GlobalParams.HOME_CHANGED) {
             GlobalParams.HOME_CHANGED = false;
             // 刷新数据
+            initData();
+            getClassList();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_JOIN_CLASS && resultCode == Activity.RESULT_OK) {
             initData();
             getClassList();
         }

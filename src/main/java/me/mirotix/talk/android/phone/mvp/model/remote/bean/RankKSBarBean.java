@@ -3,7 +3,7 @@ package me.mirotix.talk.android.phone.mvp.model.remote.bean;
 import me.mirotix.talk.android.phone.mvp.base.BaseBean;
 
 /**
- * Reply of exam/ranking: an exam paper's ranking; no present code reads the data's fields.
+ * Reply of exam/ranking: an exam paper's ranking, in the shape of a homework's.
  */
 public class RankKSBarBean extends BaseBean {
     private DataBean data;
@@ -16,6 +16,6 @@ public class RankKSBarBean extends BaseBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends RankBean.DataBean {
     }
 }

@@ -92,6 +92,7 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 	protected void initView() {
 		mImageViewBack.setVisibility(View.VISIBLE);
 		setTitleText("练习页");
+		VoiceEngCreateUtils.typeNew = "";
 		Intent intent = getIntent();
 		//是否按照关卡作练习的首要id
 		long lessonid = intent.getLongExtra("lessonid", -1);

@@ -65,6 +65,7 @@ public class DoExerciseVideoActivity extends BaseMvpActivity<DoExerciseVideoCont
     @Override
     protected void initView() {
         aacPathList = new ArrayList<>();
+        VoiceEngCreateUtils.typeNew = "";
         // ENGINE_CHOOSE is a static cache. 0 means no engine has been picked yet, so the server is
         // asked first and updateEngine builds the engine. Any other value builds it at once.
         if (VoiceEngCreateUtils.ENGINE_CHOOSE != 0) {

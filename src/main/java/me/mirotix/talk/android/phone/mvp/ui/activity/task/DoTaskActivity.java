@@ -595,7 +595,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
     /**
      * 点击保存进度按钮，有改动则保存用时，否则直接关闭页面
      */
-    @OnClick(R.id.tv_titleright)
+    @OnClick(R.id.text_right)
     public void onClickRight() {
         // With no stored attempt, the page closes at once and reports "nochanged".
         if (hasChanged) {

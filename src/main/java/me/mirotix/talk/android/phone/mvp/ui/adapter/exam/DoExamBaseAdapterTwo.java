@@ -262,7 +262,7 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
                     intent.putExtra("sorce_current",list.get(position).getStu_score()+"");
                     intent.putExtra("seconds",list.get(position).getSeconds());
                     intent.putExtra("content",list.get(position).getEn()+"");
-                    intent.putExtra("details",list.get(position).getCurrent_words_score());
+                    intent.putExtra("wordscore",list.get(position).getWords_score());
                     intent.putExtra("chines","作业work");
                     context.startActivity(intent);
                 }

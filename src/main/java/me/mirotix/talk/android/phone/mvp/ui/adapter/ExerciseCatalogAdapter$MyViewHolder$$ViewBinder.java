@@ -1,4 +1,4 @@
-package me.mirotix.talk.android.phone.adapter;
+package me.mirotix.talk.android.phone.mvp.ui.adapter;
 
 import android.view.View;
 import android.widget.TextView;

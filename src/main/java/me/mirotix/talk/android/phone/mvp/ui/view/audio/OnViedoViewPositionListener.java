@@ -1,4 +1,4 @@
-package me.mirotix.talk.android.phone.impl;
+package me.mirotix.talk.android.phone.mvp.ui.view.audio;
 
 public interface OnViedoViewPositionListener {
 	void currentPosition(int position);
@@ -8,5 +8,13 @@ public interface OnViedoViewPositionListener {
 	void prepared();
 
 	void  onReplay();
+
+	void onVideoPause();
+
+	void onjStart();
+
+	void onTime();
+
+	void onvPause();
 
 }

@@ -1,0 +1,42 @@
+package me.mirotix.talk.android.phone.mvp.ui.activity.teacher;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import me.mirotix.talk.android.phone.R;
+import me.mirotix.talk.android.phone.mvp.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds the list of textbook versions.
+ */
+public class ClassTextbookBindActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private ClassTextbookBindActivity target;
+
+  @UiThread
+  public ClassTextbookBindActivity_ViewBinding(ClassTextbookBindActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClassTextbookBindActivity_ViewBinding(final ClassTextbookBindActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ClassTextbookBindActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

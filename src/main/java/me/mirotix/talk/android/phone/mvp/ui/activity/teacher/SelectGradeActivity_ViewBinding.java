@@ -1,0 +1,42 @@
+package me.mirotix.talk.android.phone.mvp.ui.activity.teacher;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import me.mirotix.talk.android.phone.R;
+import me.mirotix.talk.android.phone.mvp.base.BaseActivity_ViewBinding;
+
+/**
+ * Binds the list of grades.
+ */
+public class SelectGradeActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private SelectGradeActivity target;
+
+  @UiThread
+  public SelectGradeActivity_ViewBinding(SelectGradeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectGradeActivity_ViewBinding(final SelectGradeActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectGradeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}
