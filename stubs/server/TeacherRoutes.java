@@ -163,7 +163,7 @@ final class TeacherRoutes {
                     list.add(brief(b));
                 }
             }
-            return list.isEmpty() ? Req.answer(0, "没有找到课本", obj("list", list)) : Req.ok(obj("list", list));
+            return Req.ok(obj("list", list));
         }, "v3_1_0/book/listofname");
         s.on(q -> {
             Map<String, JSONArray> byVersion = new LinkedHashMap<>();
@@ -290,7 +290,8 @@ final class TeacherRoutes {
                 }
             }
             rows.sort((a, b) -> b.getString("ctime").compareTo(a.getString("ctime")));
-            return q.page(rows, 20);
+            JSONObject page = q.page(rows, 20);
+            return Req.ok(page.get("data"));
         }, "v3_1_0/homework/bigdata");
         s.on(q -> {
             JSONObject job = ownJob(q);
@@ -322,10 +323,12 @@ final class TeacherRoutes {
                 JSONObject u = q.db.user(sj.getString("uid"));
                 rows.add(obj("stu_job_id", sj.get("stu_job_id"), "uid", sj.get("uid"), "name", u == null ? "" : u.get("name"),
                         "score", sj.get("score"), "spend_time", sj.getIntValue("spend_time"), "commit_time", sj.get("commit_time"),
-                        "status", sj.getString("status"), "evaluated", sj.getIntValue("evaluated")));
+                        "status", sj.getIntValue("status") == 1 ? "2" : "0", "evaluated", sj.getIntValue("evaluated")));
             }
             String sort = q.s("sort", "score");
-            rows.sort((a, b) -> "time".equals(sort) || "2".equals(sort) ? a.getIntValue("spend_time") - b.getIntValue("spend_time")
+            rows.sort((a, b) -> !a.getString("status").equals(b.getString("status")) ? b.getString("status").compareTo(a.getString("status"))
+                    : "time".equals(sort) || "2".equals(sort) ? a.getIntValue("spend_time") - b.getIntValue("spend_time")
+                    : "commit".equals(sort) ? a.getString("commit_time").compareTo(b.getString("commit_time"))
                     : Double.compare(Content.num(b.get("score")), Content.num(a.get("score"))));
             return Req.ok(obj("list", rows));
         }, "v3_1_0/homework/statlist");
@@ -492,7 +495,7 @@ final class TeacherRoutes {
     }
 
     /**
-     * Homework from the picked unit (and quizzes) for each picked class and its picked students
+     * Homework of the picked quizzes (from any unit; none picked: the whole unit) for each picked class and its picked students
      * (all joined students when none are picked): reading, repeat and recite as the teacher set.
      */
     private static Object createWork(Req q) {
@@ -501,12 +504,15 @@ final class TeacherRoutes {
         if (t == null || bu == null) {
             return Req.fail("老师或单元不存在");
         }
-        List<String> quizIds = q.list("quiz_ids");
-        JSONArray quizs = new JSONArray();
-        for (JSONObject qz : Content.quizzes(bu[1])) {
-            if (!quizIds.isEmpty() && !quizIds.contains(qz.getString("quiz_id"))) {
-                continue;
+        List<JSONObject> picked = new ArrayList<>();
+        for (String id : q.list("quiz_ids")) {
+            JSONObject[] found = Content.quiz(q.db, id);
+            if (found != null) {
+                picked.add(found[3]);
             }
+        }
+        JSONArray quizs = new JSONArray();
+        for (JSONObject qz : q.list("quiz_ids").isEmpty() ? Content.quizzes(bu[1]) : picked) {
             if (q.i("read", 0) > 0) {
                 quizs.add(obj("hw_quiz_id", q.db.nextId("hw_quiz"), "quiz_id", qz.get("quiz_id"), "kind", "reading", "times", q.s("read")));
             }

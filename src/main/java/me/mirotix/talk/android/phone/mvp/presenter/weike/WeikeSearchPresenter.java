@@ -34,7 +34,11 @@ public class WeikeSearchPresenter extends BaseMvpPresenter<WeikeSearchContract.I
         HttpManager.getInstance().doHttpDeal(api);
     }
 
-    /** Both searches answer the same way: the view gets every bean preParseResult accepts. */
+    /**
+     * Both searches answer the same way. Every reply goes to the view, which opens the result
+     * screen, empty when the reply holds no rows (the server answers a search without hits with
+     * status 0).
+     */
     private HttpResultListener<WeikeSearchBean> listener() {
         return new HttpResultListener<WeikeSearchBean>() {
             @Override
@@ -46,7 +50,7 @@ public class WeikeSearchPresenter extends BaseMvpPresenter<WeikeSearchContract.I
 
             @Override
             public void onSuccess(WeikeSearchBean bean) {
-                if (isViewAttached() && preParseResult(bean)) {
+                if (isViewAttached()) {
                     getView().onSuccessWeikeSearch(bean);
                 }
             }

@@ -106,7 +106,6 @@ public class CompetitionPaperInfoBean extends BaseBean implements Serializable {
             private String cp_stage_num;
             private String cp_begin;
             private String cp_end;
-            @SerializedName("status")
             private String statusX;
 
             /**
