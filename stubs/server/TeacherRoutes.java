@@ -495,8 +495,9 @@ final class TeacherRoutes {
     }
 
     /**
-     * Homework of the picked quizzes (from any unit; none picked: the whole unit) for each picked class and its picked students
-     * (all joined students when none are picked): reading, repeat and recite as the teacher set.
+     * Homework of the picked quizzes (from any unit; none picked: the whole unit) for each picked
+     * class and its picked students (all joined students when none are picked): reading, repeat and
+     * recite as the teacher set.
      */
     private static Object createWork(Req q) {
         JSONObject t = teacher(q);

@@ -287,11 +287,10 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             GeekThreadManager.getInstance().execute(new GeekRunnable(ThreadPriority.HIGH) {
                                 @Override
                                 public void run() {
-                                    // This loop ends only when the row's progress equals mokeTime
-                                    // * 20 exactly. Each pass posts one tick and sleeps 50 ms, so
-                                    // the loop runs about mokeTime seconds; for mokeTime 3 that is
-                                    // 60 ticks, or 3 s.
-                                    while (centenceBeen.get(pos).getMokeTime() * 20 != hashMap_pro.get(pos)) {
+                                    // This loop ends when the row's progress reaches mokeTime * 20.
+                                    // Each pass posts one tick and sleeps 50 ms, so the loop runs
+                                    // about mokeTime seconds; for mokeTime 3 that is 60 ticks, or 3 s.
+                                    while (centenceBeen.get(pos).getMokeTime() * 20 > hashMap_pro.get(pos)) {
                                         Message msg = myHandler.obtainMessage();
                                         msg.what = 1;
                                         myHandler.sendMessage(msg);

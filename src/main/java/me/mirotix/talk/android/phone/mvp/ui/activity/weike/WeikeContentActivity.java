@@ -220,6 +220,7 @@ public class WeikeContentActivity extends BaseMvpActivity<WeikeContentContract.I
                 if (mRcvWeikecontent.getScrollState() == RecyclerView.SCROLL_STATE_IDLE){//如果当前没有滚动
                     page = 1;
                     isHot = !isHot;
+                    mRefresWeikecontent.setNoMoreData(false);
                     if (dataBeanList.size() > 0){
                         dataBeanList.clear();
                     }
