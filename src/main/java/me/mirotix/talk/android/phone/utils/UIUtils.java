@@ -2,6 +2,7 @@ package me.mirotix.talk.android.phone.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
@@ -37,8 +38,16 @@ public class UIUtils {
         return getHandler().postDelayed(runnable, delayMillis);
     }
 
+    /**
+     * Runs now on the main thread, else posts there through a handler of its own: ToastUtils
+     * builds its Toast when first touched, which fails on a pool thread.
+     */
     public static void runInMainThread(Runnable runnable) {
-        ToastUtils.runInMainThread(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 
     public static void startTaskInThreadPool(Runnable runnable) {

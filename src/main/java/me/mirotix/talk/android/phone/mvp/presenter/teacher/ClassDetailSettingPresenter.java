@@ -11,8 +11,7 @@ import me.mirotix.talk.android.phone.mvp.model.remote.bean.ClassInfoBean;
 import me.mirotix.talk.android.phone.utils.UserUtil;
 
 /**
- * The settings tab of a class: its info, and the teacher leaving it. Deleting a class has no
- * request of its own (the app lets a teacher only leave a class).
+ * The settings tab of a class: its info, and the teacher leaving it.
  */
 public class ClassDetailSettingPresenter extends BaseMvpPresenter<ClassDetailSettingContract.IView>
         implements ClassDetailSettingContract.IPresenter {
@@ -67,6 +66,10 @@ public class ClassDetailSettingPresenter extends BaseMvpPresenter<ClassDetailSet
         HttpManager.getInstance().doHttpDeal(api);
     }
 
+    /**
+     * Nothing asks for it: the tab's delete button leaves the class (exitClass), and no Api sends
+     * class/delete.
+     */
     @Override
     public void deleteClass(String cid) {
     }
