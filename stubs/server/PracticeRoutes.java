@@ -254,7 +254,7 @@ final class PracticeRoutes {
             rows.add(obj("job_id", job.get("job_id"), "stu_job_id", sj.get("stu_job_id"), "title", job.get("title"),
                     "type_code", job.get("type_code"), "cdate", cdate, "cday", TeacherRoutes.weekday(cdate), "ctime", job.get("ctime"),
                     "deadline", job.getString("deadline"), "percent", String.valueOf(sj.getIntValue("percent")),
-                    "evaluated", sj.getIntValue("evaluated"), "job_status", over ? 1 : 0, "stu_job_status", sj.getIntValue("status"),
+                    "evaluated", sj.getIntValue("evaluated"), "job_status", 1, "stu_job_status", sj.getIntValue("status"),
                     "showRedPoint", sj.getIntValue("status") == 0 && !over, "score", sj.get("score")));
         }
         rows.sort((a, b) -> b.getString("ctime").compareTo(a.getString("ctime")));
