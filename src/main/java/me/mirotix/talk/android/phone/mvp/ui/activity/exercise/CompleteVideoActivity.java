@@ -120,9 +120,10 @@ public class CompleteVideoActivity extends BaseMvpActivity<CompleteVideoContract
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
-        // Releases the video view and the shared voice player along with the screen.
+        // Releases the video view and the shared voice player along with the screen, before
+        // super unbinds the views.
         video_compelete.onDestory();
+        super.onDestroy();
         New_VoiceUtils.getInstance().relaseData();
         EventBus.getDefault().unregister(this);
     }

@@ -215,9 +215,9 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
 		New_VoiceUtils.stopVoice();
 		lv_exercise_loudView.onDestory();
+		super.onDestroy();
 	}
 
 

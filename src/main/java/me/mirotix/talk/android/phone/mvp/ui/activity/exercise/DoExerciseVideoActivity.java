@@ -305,8 +305,8 @@ public class DoExerciseVideoActivity extends BaseMvpActivity<DoExerciseVideoCont
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         pyVideo.onDestory();
+        super.onDestroy();
         // the adapter only exists once a non-empty sentence list has arrived
         if (adapter != null) {
             adapter.engineStop();

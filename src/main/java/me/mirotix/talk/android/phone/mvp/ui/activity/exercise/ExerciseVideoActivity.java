@@ -205,8 +205,8 @@ public class ExerciseVideoActivity extends BaseMvpActivity<ExerciseVideoContract
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         vp_video.onDestory();
+        super.onDestroy();
     }
 
 

@@ -165,7 +165,7 @@ public class WebTitleActivity extends BaseMvpActivity<WebTitleContract.IPresente
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (!arrayList.get(arrayList.size() - 1).equals("url")) {
+                if (!arrayList.get(arrayList.size() - 1).equals(url)) {
                     arrayList.add(url);
                 }
                 return super.shouldOverrideUrlLoading(view, url);

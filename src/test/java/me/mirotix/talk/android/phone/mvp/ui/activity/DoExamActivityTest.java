@@ -1,0 +1,142 @@
+package me.mirotix.talk.android.phone.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import me.mirotix.talk.android.phone.R;
+import me.mirotix.talk.android.phone.mvp.ui.adapter.exam.DoExamAllBaseAdapter;
+import me.mirotix.talk.android.phone.utils.New_VoiceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoExamActivityTest extends ExamScreenTest {
+    private static final Intent EXAM = new Intent().putExtra("bookid", "3").putExtra("unitid", 31L).putExtra("model", 2);
+
+    @Test
+    public void anExamPaperIsAnsweredByVoiceScoredAndSubmitted() throws Exception {
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, EXAM);
+        idleUntil(() -> catalog.mRecyclerView.getAdapter().getItemCount() == 2);
+        catalog.tvStartAnswer.performClick();
+        DoExamActivity exam = start(DoExamActivity.class, next(catalog));
+        answerFirstSentence(exam);
+        assertEquals(60.0, DoExamActivity.submitTask.get(0).getMyNumDouble(), 0.01);
+        submit(exam);
+        JSONObject result = server.state().find("exam_results", "uid", "102", "unit_id", "31");
+        assertEquals(60.0, result.getJSONArray("sentences").getJSONObject(0).getDoubleValue("score"), 0.01);
+        assertEquals("30", result.getString("score"));
+        // Back in the catalog, the result bar offers the analysis and the ranking.
+        shadowOf(catalog).receiveResult(shadowOf(catalog).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> catalog.catalog_result.getVisibility() == View.VISIBLE);
+        assertEquals("查看答题分析", catalog.tvUpload.getText().toString());
+        assertEquals("查看排名", catalog.tv_look_answer.getText().toString());
+    }
+
+    @Test
+    public void aCompetitionPaperIsSubmittedToItsStage() throws Exception {
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, new Intent().putExtra("model", 3)
+                .putExtra("cid", "1").putExtra("sid", "11").putExtra("gid", "1"));
+        idleUntil(() -> catalog.mRecyclerView.getAdapter().getItemCount() == 2 && catalog.tvStartAnswer.isShown());
+        idleUntil(() -> {
+            catalog.tvStartAnswer.performClick();
+            return shadowOf(catalog).peekNextStartedActivity() != null;
+        });
+        DoExamActivity exam = start(DoExamActivity.class, next(catalog));
+        assertEquals(3, exam.getIntent().getIntExtra("model", 0));
+        answerFirstSentence(exam);
+        submit(exam);
+        JSONObject mine = server.state().find("stu_jobs", "job_id", "301", "uid", "102");
+        assertEquals(1, mine.getIntValue("status"));
+        assertEquals("30", mine.getString("score"));
+    }
+
+    @Test
+    public void aHomeworkTestIsPreviewedThenAnsweredAgainstTheClockAndSubmitted() throws Exception {
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, new Intent().putExtra("model", 1)
+                .putExtra("job_id", "202").putExtra("stu_job_id", 2201L));
+        idleUntil(() -> {
+            catalog.tvStartPreview.performClick();
+            return shadowOf(catalog).peekNextStartedActivity() != null;
+        });
+        Intent open = next(catalog);
+        assertEquals(15L, open.getLongExtra("allowTime", 0));
+        DoExamActivity preview = start(DoExamActivity.class, open);
+        idleUntil(() -> preview.cv_yulan_countdown.getText().toString().endsWith("09:59"));
+        preview.ivDoExamSelect.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertEquals("1", DoExamActivity.type);
+        DoExamActivity exam = start(DoExamActivity.class, shadowOf(preview).getNextStartedActivityForResult().intent);
+        idleUntil(() -> "14:59".equals(exam.cv_countdown.getText().toString()));
+        answerFirstSentence(exam);
+        submit(exam);
+        JSONObject mine = server.state().find("stu_jobs", "stu_job_id", "2201");
+        assertEquals(1, mine.getIntValue("status"));
+        assertEquals(50, mine.getIntValue("percent"));
+    }
+
+    @Test
+    public void theReviewOfASubmittedExamOpensThePronunciationAnalysis() throws Exception {
+        String words = "[{\"word\":\"I\",\"score\":95},{\"word\":\"like\",\"score\":40}]";
+        server.state().all("exam_results").add(JSONObject.parseObject("{uid:'102',bid:'3',unit_id:'31',score:'50',"
+                + "commit_time:'2024-09-06 10:00:00',spend_time:60,sentences:[{hw_quiz_id:'3111',sentence_id:'31111',score:80,"
+                + "accuracy:90,fluency:70,integrity:85,seconds:2,mp3:'media/u102.mp3',words_score:'" + words + "'}]}"));
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, EXAM);
+        idleUntil(() -> "查看答题分析".equals(catalog.tvUpload.getText().toString()));
+        catalog.tvUpload.performClick();
+        assertEquals("2", DoExamActivity.type);
+        DoExamActivity review = start(DoExamActivity.class, next(catalog));
+        adapter(review).getView(0, null, null).findViewById(R.id.tv_see_analysis).performClick();
+        PronunciationsAnalysisActivity analysis = start(PronunciationsAnalysisActivity.class, next(review));
+        assertEquals("80.0", analysis.btvScorePronunciation.getText().toString());
+        assertEquals("90", analysis.btvAccuracyPronunciation.getText().toString());
+        Spanned text = (Spanned) analysis.tvContentPronunciation.getText();
+        assertTrue(text.getSpans(0, text.length(), ForegroundColorSpan.class).length > 1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        analysis.tvDurationPronunciation.performClick();
+        idleUntil(() -> ((AnimationDrawable) analysis.ivVoicePronunciation.getBackground()).isRunning());
+        assertTrue(New_VoiceUtils.isPlaying());
+    }
+
+    private static DoExamAllBaseAdapter adapter(final DoExamActivity exam) throws Exception {
+        idleUntil(() -> exam.getSupportFragmentManager().getFragments().size() > 0
+                && ((ListView) exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_do_exam)).getAdapter() != null);
+        ListView lv = exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_do_exam);
+        return (DoExamAllBaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+    }
+
+    /** Picks the first sentence of the first quiz and reads it aloud while holding the record button. */
+    private static void answerFirstSentence(DoExamActivity exam) throws Exception {
+        adapter(exam).getView(0, null, null).findViewById(R.id.rlItem).performClick();
+        View record = exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llRecordBtn);
+        speak(8000);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleUntil(() -> true);
+        Thread.sleep(600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idleUntil(() -> DoExamActivity.submitTask.size() == 1);
+    }
+
+    private static void submit(DoExamActivity exam) throws Exception {
+        exam.ivDoExamSelect.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        idleUntil(exam::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(exam).getResultCode());
+    }
+}
