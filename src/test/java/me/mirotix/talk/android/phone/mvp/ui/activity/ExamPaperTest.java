@@ -42,7 +42,7 @@ public class ExamPaperTest extends ExamScreenTest {
         DoExamActivity.job_status = 1;
         final ExamCatalogActivity details = start(ExamCatalogActivity.class, new Intent().putExtra("model", 3).putExtra("cid", "1")
                 .putExtra("sid", "11").putExtra("gid", "1").putExtra("url", "page/result11.html").putExtra("details", true));
-        idleUntil(() -> details.mLlHead.getVisibility() == View.VISIBLE);
+        idleUntil(() -> details.mLlHead.getVisibility() == View.VISIBLE && details.tv_look_answer.getVisibility() == View.VISIBLE);
         assertEquals("你的排名：第1名", details.mTvGx.getText().toString());
         assertEquals(View.VISIBLE, details.tv_look_answer.getVisibility());
         idleUntil(() -> {
