@@ -39,7 +39,7 @@ public final class ButterKnife {
         public View findRequiredView(Object source, int id, String who) {
             View view = findView(source, id);
             if (view == null) {
-                throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
+                throw new IllegalStateException(who + ": no view with id " + id);
             }
             return view;
         }
@@ -115,7 +115,7 @@ public final class ButterKnife {
         } catch (InvocationTargetException e) {
             throw rethrow(e);
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to invoke " + binder.getName(), e);
+            throw new RuntimeException("cannot build " + binder.getName(), e);
         }
         throw new IllegalStateException(binder.getName() + " has no constructor for " + target.getClass().getName());
     }
@@ -153,7 +153,7 @@ public final class ButterKnife {
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to create " + cls.getName(), e);
+            throw new RuntimeException("cannot build " + cls.getName(), e);
         }
     }
 
@@ -165,6 +165,6 @@ public final class ButterKnife {
         if (cause instanceof Error) {
             throw (Error) cause;
         }
-        return new RuntimeException("Unable to create binding instance.", cause);
+        return new RuntimeException(cause);
     }
 }

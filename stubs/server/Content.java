@@ -99,9 +99,7 @@ final class Content {
 
     /** The student's best result for a sentence in one job quiz, or null. */
     static JSONObject result(JSONObject stuJob, Object hwQuizId, Object sentenceId) {
-        List<JSONObject> r = stuJob == null ? new ArrayList<>()
-                : Store.where(stuJob.getJSONArray("sentences"), "hw_quiz_id", hwQuizId, "sentence_id", sentenceId);
-        return r.isEmpty() ? null : r.get(0);
+        return stuJob == null ? null : Store.first(stuJob.getJSONArray("sentences"), "hw_quiz_id", hwQuizId, "sentence_id", sentenceId);
     }
 
     /** HomeWorkCatalogBean.data: the job head and its quizzes, each with all five kinds ("0" = not asked). */
@@ -114,7 +112,7 @@ final class Content {
                 "comment", sj.getString("comment"), "type_code", job.get("type_code"));
         JSONArray quizs = new JSONArray();
         for (JSONObject hq : Store.where(job.getJSONArray("quizs"))) {
-            JSONObject q = Store.where(quizs, "quiz_id", hq.get("quiz_id")).stream().findFirst().orElse(null);
+            JSONObject q = Store.first(quizs, "quiz_id", hq.get("quiz_id"));
             JSONObject[] found = quiz(db, hq.get("quiz_id"));
             if (found == null) {
                 continue;
@@ -220,10 +218,8 @@ final class Content {
     }
 
     private static Object hwQuizOf(JSONObject job, Object quizId) {
-        for (JSONObject hq : Store.where(job.getJSONArray("quizs"), "quiz_id", quizId)) {
-            return hq.get("hw_quiz_id");
-        }
-        return quizId;
+        JSONObject hq = Store.first(job.getJSONArray("quizs"), "quiz_id", quizId);
+        return hq == null ? quizId : hq.get("hw_quiz_id");
     }
 
     static double num(Object o) {

@@ -67,7 +67,7 @@ final class ExamRoutes {
             }
             JSONObject r = result(q, bu[1]);
             if (r == null) {
-                r = obj("uid", q.s("uid"), "bid", bu[0].getString("book_id"), "unit_id", bu[1].getString("id"), "score", "0",
+                r = obj("uid", q.s("uid"), "unit_id", bu[1].getString("id"), "score", "0",
                         "commit_time", "", "spend_time", 0, "sentences", new JSONArray());
                 q.db.all("exam_results").add(r);
             }
@@ -163,22 +163,17 @@ final class ExamRoutes {
         int excellent = 0;
         for (int i = 0; i < done.size(); i++) {
             JSONObject r = done.get(i);
-            JSONObject u = q.db.user(r.getString("uid"));
-            JSONObject row = obj("rank", i + 1, "uid", r.get("uid"), "name", u == null ? "" : u.get("name"),
-                    "real_name", u == null ? "" : u.get("name"), "avatar", u == null ? "" : u.get("avatar"),
-                    "score", String.valueOf(Math.round(Content.num(r.get("score")))), "spend_time", r.getLongValue("spend_time"),
-                    "commit_time", r.get("commit_time"));
-            row.put("up_score", i == 0 ? "0" : String.valueOf(Math.round(Content.num(done.get(i - 1).get("score")) - Content.num(r.get("score")))));
+            JSONObject row = rankRow(q.db, r.getString("uid"), i + 1, String.valueOf(Math.round(Content.num(r.get("score")))),
+                    r.getLongValue("spend_time"), r.get("commit_time"),
+                    i == 0 ? "0" : String.valueOf(Math.round(Content.num(done.get(i - 1).get("score")) - Content.num(r.get("score")))));
             excellent += Content.num(r.get("score")) >= 90 ? 1 : 0;
             list.add(row);
             if (r.getString("uid").equals(q.s("uid"))) {
                 me = row;
             }
         }
-        JSONObject u = q.user();
         if (me == null) {
-            me = obj("rank", 0, "uid", q.s("uid"), "name", u == null ? "" : u.get("name"), "real_name", u == null ? "" : u.get("name"),
-                    "avatar", u == null ? "" : u.get("avatar"), "score", "0", "spend_time", 0, "commit_time", "", "up_score", "0");
+            me = rankRow(q.db, q.s("uid"), 0, "0", 0, "", "0");
         }
         int rank = me.getIntValue("rank");
         boolean promoted = rank > 0 && rank <= (done.size() + 1) / 2;
@@ -186,6 +181,14 @@ final class ExamRoutes {
                 "image", me.get("avatar"), "promoted", promoted ? "1" : "0", "rank", rank, "total", done.size(), "excellent", excellent,
                 "userInfo", me, "user", me, "list", list);
         return list.isEmpty() ? Req.answer(0, "暂无排名", d) : Req.ok(d);
+    }
+
+    /** A row of a ranking: the user's names and avatar with the place, score and times. */
+    private static JSONObject rankRow(Store db, String uid, int rank, String score, long spend, Object commit, String upScore) {
+        JSONObject u = db.user(uid);
+        Object name = u == null ? "" : u.get("name");
+        return obj("rank", rank, "uid", uid, "name", name, "real_name", name, "avatar", u == null ? "" : u.get("avatar"),
+                "score", score, "spend_time", spend, "commit_time", commit, "up_score", upScore);
     }
 
     /** {competition, stage} for a stage id, or null. */
@@ -200,7 +203,7 @@ final class ExamRoutes {
 
     /** 0 not started, 1 open, 2 ended, from the stage's dates and today. */
     static int stageStatus(JSONObject st) {
-        String today = Store.now().substring(0, 10);
+        String today = Store.today();
         return today.compareTo(st.getString("start")) < 0 ? 0 : today.compareTo(st.getString("end")) > 0 ? 2 : 1;
     }
 
@@ -213,9 +216,9 @@ final class ExamRoutes {
         String area = q.s("add_code", AccountRoutes.userData(q.db, u).getString("user_adress_code"));
         JSONArray list = new JSONArray();
         for (JSONObject c : q.db.where("competitions")) {
-            JSONObject apply = Store.where(c.getJSONArray("applies"), "uid", u.getString("uid")).stream().findFirst().orElse(null);
+            JSONObject apply = Store.first(c.getJSONArray("applies"), "uid", u.getString("uid"));
             boolean inArea = area.isEmpty() || area.startsWith(c.getString("cp_area").replaceAll("0+$", ""));
-            boolean over = Store.now().substring(0, 10).compareTo(c.getString("cp_end")) > 0;
+            boolean over = Store.today().compareTo(c.getString("cp_end")) > 0;
             if (history ? apply == null : (!inArea || over)) {
                 continue;
             }
@@ -248,7 +251,7 @@ final class ExamRoutes {
 
     private static Object stages(Req q) {
         JSONObject c = q.db.find("competitions", "id", q.s("cid"));
-        JSONObject apply = c == null ? null : Store.where(c.getJSONArray("applies"), "uid", q.s("uid")).stream().findFirst().orElse(null);
+        JSONObject apply = c == null ? null : Store.first(c.getJSONArray("applies"), "uid", q.s("uid"));
         if (apply == null) {
             return Req.fail("没有报名该比赛");
         }
@@ -263,7 +266,8 @@ final class ExamRoutes {
             list.add(obj("id", st.get("id"), "title", st.get("title"), "name", st.get("name"), "start", st.get("start"), "end", st.get("end"),
                     "rule", st.get("rule"), "img", st.get("img"), "black", st.getIntValue("black"), "lock_status", charged ? 1 : 0,
                     "isCharge", st.get("isCharge"), "can_pay", charged && status != 2 ? 1 : 0, "result", st.get("result"),
-                    "result_url", st.get("result_url"), "lastStage", i == stages.size() - 1 ? 1 : 0, "be_promoted", "0",
+                    "result_url", st.get("result_url"), "lastStage", i == stages.size() - 1 ? 1 : 0,
+                    "be_promoted", job == null ? "0" : rank(q, q.db.where("stu_jobs", "job_id", job.getString("job_id"))).getJSONObject("data").getString("promoted"),
                     "stage_status", status, "homework_status", job != null && status == 1 ? 1 : 0,
                     "homework", job == null ? null : obj("prize", "", "is_done", sj != null && sj.getIntValue("status") == 1 ? "1" : "0",
                             "max_score", sj == null ? "0" : sj.getString("score"))));

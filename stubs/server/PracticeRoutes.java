@@ -28,8 +28,7 @@ final class PracticeRoutes {
                             "images", b.get("cover"), "umit_num", b.getJSONArray("units").size(), "grade_id", b.get("grade_id")));
                 }
             }
-            JSONObject page = q.page(books, 12);
-            return Req.answer(page.getIntValue("status"), page.getString("msg"), page.getJSONObject("data").get("list"));
+            return q.pageList(books, 12);
         }, "v1_0_1/practice/books");
         s.on(q -> {
             JSONObject b = Content.book(q.db, q.s("bid"));
@@ -110,11 +109,11 @@ final class PracticeRoutes {
         }, "v3_9/class/join");
         s.on(q -> {
             JSONObject c = q.db.find("classes", "cid", q.s("cid"));
-            List<JSONObject> m = c == null ? new ArrayList<>() : Store.where(c.getJSONArray("members"), "uid", q.s("uid"));
-            if (m.isEmpty()) {
+            JSONObject m = c == null ? null : Store.first(c.getJSONArray("members"), "uid", q.s("uid"));
+            if (m == null) {
                 return Req.fail("没有加入该班级");
             }
-            c.getJSONArray("members").remove(m.get(0));
+            c.getJSONArray("members").remove(m);
             return Req.ok(null);
         }, "v3/class/canceljoin");
 
@@ -126,8 +125,7 @@ final class PracticeRoutes {
         s.on(q -> {
             JSONObject sj = q.db.find("stu_jobs", "stu_job_id", q.s("stu_job_id"));
             JSONObject job = sj == null ? null : Content.job(q.db, sj.get("job_id"));
-            JSONObject hq = job == null ? null : Store.where(job.getJSONArray("quizs"), "hw_quiz_id", q.s("hw_quiz_id"))
-                    .stream().findFirst().orElse(null);
+            JSONObject hq = job == null ? null : Store.first(job.getJSONArray("quizs"), "hw_quiz_id", q.s("hw_quiz_id"));
             JSONObject[] qz = hq == null ? null : Content.quiz(q.db, hq.get("quiz_id"));
             if (qz == null) {
                 return Req.fail("作业内容不存在");

@@ -166,4 +166,10 @@ public class Req {
         d.put("list", list);
         return list.isEmpty() ? answer(0, "暂无数据", d) : ok(d);
     }
+
+    /** page() with the page's rows alone as the data. */
+    JSONObject pageList(List<?> all, int defSize) {
+        JSONObject page = page(all, defSize);
+        return answer(page.getIntValue("status"), page.getString("msg"), page.getJSONObject("data").get("list"));
+    }
 }

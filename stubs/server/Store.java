@@ -1,8 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer): its in-memory state, loaded from the seed
- * file (system property "server.seed", else stubs/seed/server.json from the working directory or
- * above the compiled classes, else the classpath resource /seed/server.json) and changed by the
- * app's requests. Tests read it to check effects.
+ * file (system property "server.seed", else stubs/seed/server.json in the working directory or
+ * above it) and changed by the app's requests. Tests read it to check effects.
  */
 package server;
 
@@ -13,7 +12,6 @@ import com.alibaba.fastjson.parser.Feature;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -46,21 +44,6 @@ public class Store {
         }
         for (File dir = new File("").getAbsoluteFile(); text == null && dir != null; dir = dir.getParentFile()) {
             text = read(new File(dir, "stubs/seed/server.json"));
-        }
-        if (text == null) {
-            try (InputStream in = Store.class.getResourceAsStream("/seed/server.json")) {
-                if (in != null) {
-                    text = new String(StubServer.readAll(in), StandardCharsets.UTF_8);
-                }
-            }
-        }
-        try {
-            File dir = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            for (; text == null && dir != null; dir = dir.getParentFile()) {
-                text = read(new File(dir, "stubs/seed/server.json"));
-            }
-        } catch (Exception ignored) {
-            // no code source to look above
         }
         if (text == null) {
             throw new IOException("seed file stubs/seed/server.json not found");
@@ -103,7 +86,11 @@ public class Store {
     }
 
     public JSONObject find(String kind, Object... kv) {
-        List<JSONObject> l = where(kind, kv);
+        return first(all(kind), kv);
+    }
+
+    static JSONObject first(JSONArray a, Object... kv) {
+        List<JSONObject> l = where(a, kv);
         return l.isEmpty() ? null : l.get(0);
     }
 
@@ -121,6 +108,10 @@ public class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String today() {
+        return now().substring(0, 10);
     }
 
     static String date(long millis, String fmt) {

@@ -24,7 +24,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -61,10 +60,6 @@ public class StubServer {
         return new StubServer(port, Store.load(null));
     }
 
-    public static StubServer start() throws IOException {
-        return start(0);
-    }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer s = new StubServer(port, Store.load(args.length > 1 ? args[1] : null));
@@ -89,10 +84,6 @@ public class StubServer {
         synchronized (store) {
             return store.codes.get(phone);
         }
-    }
-
-    public Set<String> paths() {
-        return routes.keySet();
     }
 
     void on(Route route, String... paths) {

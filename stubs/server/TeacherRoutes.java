@@ -230,13 +230,7 @@ final class TeacherRoutes {
             return bu == null ? Req.fail("试卷不存在") : Req.ok(obj("name", bu[1].get("name"), "list", quizzes(Content.quizzes(bu[1]))));
         }, "v3_1_0/book/preview");
         s.on(q -> {
-            List<JSONObject> picked = new ArrayList<>();
-            for (String id : q.list("quiz_ids")) {
-                JSONObject[] found = Content.quiz(q.db, id);
-                if (found != null) {
-                    picked.add(found[3]);
-                }
-            }
+            List<JSONObject> picked = picked(q);
             return picked.isEmpty() ? Req.fail("没有题目") : Req.ok(obj("list", quizzes(picked)));
         }, "v3_1_0/book/sentencesofquizs");
 
@@ -351,14 +345,13 @@ final class TeacherRoutes {
                 list.add(obj("cid", c.get("cid"), "name", c.get("class_name"), "total", n,
                         "avg_score", String.valueOf(n == 0 ? 0 : Math.round(score / n)), "avg_spend", n == 0 ? 0 : (int) (spend / n)));
             }
-            return Req.ok(obj("duration", first.isEmpty() ? "" : first.substring(0, 10) + " 至 " + Store.now().substring(0, 10), "list", list));
+            return Req.ok(obj("duration", first.isEmpty() ? "" : first.substring(0, 10) + " 至 " + Store.today(), "list", list));
         }, "v3_1_0/homework/statofclasses");
         s.on(q -> {
             JSONObject job = ownJob(q);
             if (job == null) {
                 return Req.fail("作业不存在");
             }
-            String en = "";
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject sj : q.db.where("stu_jobs", "job_id", job.getString("job_id"))) {
                 for (JSONObject r : Store.where(sj.getJSONArray("sentences"), "sentence_id", q.s("sentence_id"))) {
@@ -366,14 +359,8 @@ final class TeacherRoutes {
                     rows.add(obj("uid", sj.get("uid"), "name", u == null ? "" : u.get("name"), "score", r.getString("score"), "mp3", r.get("mp3")));
                 }
             }
-            for (JSONObject hq : Store.where(job.getJSONArray("quizs"))) {
-                JSONObject[] found = Content.quiz(q.db, hq.get("quiz_id"));
-                for (JSONObject st : found == null ? new ArrayList<JSONObject>() : Store.where(found[3].getJSONArray("sentences_list"), "sentences_id", q.s("sentence_id"))) {
-                    en = st.getString("en");
-                }
-            }
             rows.sort((a, b) -> Double.compare(Content.num(a.get("score")), Content.num(b.get("score"))));
-            return Req.ok(obj("sentence_id", q.s("sentence_id"), "en", en, "list", rows));
+            return Req.ok(obj("sentence_id", q.s("sentence_id"), "en", sentenceEn(q.db, job, q.s("sentence_id")), "list", rows));
         }, "v3/homework/weaksentencerank");
         s.on(q -> {
             JSONObject job = ownJob(q);
@@ -456,6 +443,30 @@ final class TeacherRoutes {
         db.all("stu_jobs").removeIf(sj -> job.getString("job_id").equals(((JSONObject) sj).getString("job_id")));
     }
 
+    /** The quizzes named by quiz_ids that exist. */
+    private static List<JSONObject> picked(Req q) {
+        List<JSONObject> out = new ArrayList<>();
+        for (String id : q.list("quiz_ids")) {
+            JSONObject[] found = Content.quiz(q.db, id);
+            if (found != null) {
+                out.add(found[3]);
+            }
+        }
+        return out;
+    }
+
+    /** The text of a sentence of the job's quizzes, or "". */
+    private static String sentenceEn(Store db, JSONObject job, Object sentenceId) {
+        for (JSONObject hq : Store.where(job.getJSONArray("quizs"))) {
+            JSONObject[] found = Content.quiz(db, hq.get("quiz_id"));
+            JSONObject st = found == null ? null : Store.first(found[3].getJSONArray("sentences_list"), "sentences_id", sentenceId);
+            if (st != null) {
+                return st.getString("en");
+            }
+        }
+        return "";
+    }
+
     private static JSONObject brief(JSONObject b) {
         return obj("book_id", b.getString("book_id"), "book_name", b.get("name"), "cover", b.get("cover"), "version", b.get("version"));
     }
@@ -505,15 +516,8 @@ final class TeacherRoutes {
         if (t == null || bu == null) {
             return Req.fail("老师或单元不存在");
         }
-        List<JSONObject> picked = new ArrayList<>();
-        for (String id : q.list("quiz_ids")) {
-            JSONObject[] found = Content.quiz(q.db, id);
-            if (found != null) {
-                picked.add(found[3]);
-            }
-        }
         JSONArray quizs = new JSONArray();
-        for (JSONObject qz : q.list("quiz_ids").isEmpty() ? Content.quizzes(bu[1]) : picked) {
+        for (JSONObject qz : q.list("quiz_ids").isEmpty() ? Content.quizzes(bu[1]) : picked(q)) {
             if (q.i("read", 0) > 0) {
                 quizs.add(obj("hw_quiz_id", q.db.nextId("hw_quiz"), "quiz_id", qz.get("quiz_id"), "kind", "reading", "times", q.s("read")));
             }
@@ -606,16 +610,8 @@ final class TeacherRoutes {
             }
         }
         List<JSONObject> weak = new ArrayList<>();
-        bySentence.forEach((id, acc) -> {
-            String en = "";
-            for (JSONObject hq : Store.where(job.getJSONArray("quizs"))) {
-                JSONObject[] found = Content.quiz(q.db, hq.get("quiz_id"));
-                for (JSONObject st : found == null ? new ArrayList<JSONObject>() : Store.where(found[3].getJSONArray("sentences_list"), "sentences_id", id)) {
-                    en = st.getString("en");
-                }
-            }
-            weak.add(obj("sentence_id", id, "en", en, "avg_score", String.valueOf(Math.round(acc[0] / acc[1]))));
-        });
+        bySentence.forEach((id, acc) -> weak.add(obj("sentence_id", id, "en", sentenceEn(q.db, job, id),
+                "avg_score", String.valueOf(Math.round(acc[0] / acc[1])))));
         weak.sort((x, y) -> Double.compare(Content.num(x.get("avg_score")), Content.num(y.get("avg_score"))));
         return Req.ok(obj("total", sjs.size(), "done", sjs.size() - notDone.size(), "a", a, "b", b, "c", c,
                 "not_completed", notDone, "unpaid", new JSONArray(), "weak_sentence", weak));

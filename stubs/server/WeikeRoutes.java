@@ -30,7 +30,7 @@ final class WeikeRoutes {
             if ("true".equals(q.s("heat"))) {
                 rows.sort((a, b) -> b.getIntValue("heat") - a.getIntValue("heat"));
             }
-            return listAnswer(q, rows, 20);
+            return q.pageList(rows, 20);
         }, "v4_5_0/videos/videos-details");
         s.on(q -> {
             String kw = q.s("keyword", "").trim().toLowerCase();
@@ -40,10 +40,10 @@ final class WeikeRoutes {
                     rows.add(x);
                 }
             }
-            return listAnswer(q, rows, 1000);
+            return q.pageList(rows, 1000);
         }, "v4_5_0/videos/search");
         s.on(q -> {
-            JSONObject x = Store.where(weike(q).getJSONArray("series"), "id", q.s("series_id")).stream().findFirst().orElse(null);
+            JSONObject x = Store.first(weike(q).getJSONArray("series"), "id", q.s("series_id"));
             if (x == null) {
                 return Req.fail("课程不存在");
             }
@@ -67,13 +67,9 @@ final class WeikeRoutes {
                 row.put("images", Store.where(weike(q).getJSONArray("categories"), "id", x.get("category_id")).get(0).get("images"));
                 vod.add(row);
             }
-            int page = Math.max(1, q.i("page", 1));
-            JSONArray pageRows = new JSONArray();
-            for (int i = (page - 1) * 10; i < vod.size() && i < page * 10; i++) {
-                pageRows.add(vod.get(i));
-            }
-            return pageRows.isEmpty() ? Req.answer(0, "暂无数据", obj("vod", pageRows, "live", new JSONArray()))
-                    : Req.ok(obj("vod", pageRows, "live", new JSONArray()));
+            JSONObject page = q.page(vod, 10);
+            return Req.answer(page.getIntValue("status"), page.getString("msg"),
+                    obj("vod", page.getJSONObject("data").get("list"), "live", new JSONArray()));
         }, "v1_0_1/live/home");
     }
 
@@ -99,10 +95,5 @@ final class WeikeRoutes {
         return obj("id", x.get("id"), "series_name", x.get("series_name"), "keywords", x.get("keywords"),
                 "series_num", String.valueOf(x.getJSONArray("courses").size()), "series_total", String.valueOf(x.get("series_total")),
                 "grade_id", x.get("grade_id"));
-    }
-
-    private static Object listAnswer(Req q, List<JSONObject> rows, int size) {
-        JSONObject page = q.page(rows, size);
-        return Req.answer(page.getIntValue("status"), page.getString("msg"), page.getJSONObject("data").get("list"));
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Shared by the stand-ins of the two speech engines (com.a.e for the DSY SDK, com.tt.SkEgn for the
+ * SK engine) and of the LanSong editor: WAV files of 16-bit PCM, and scores (0..100) from the
+ * loudness of the recording. Each 20 ms frame scores by its RMS level, from 0 at -55 dBFS or
+ * quieter to 100 at -20 dBFS or louder; the n words of a text score by the frames of n equal spans
+ * of the recording, in order.
+ */
 package standin;
 
 import java.io.ByteArrayOutputStream;
@@ -10,13 +17,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shared by the stand-ins of the two speech engines (com.a.e for the DSY SDK, com.tt.SkEgn for the
- * SK engine) and of the LanSong editor: WAV files of 16-bit PCM, and scores (0..100) from the
- * loudness of the recording. Each 20 ms frame scores by its RMS level, from 0 at -55 dBFS or
- * quieter to 100 at -20 dBFS or louder; the n words of a text score by the frames of n equal spans
- * of the recording, in order.
- */
 public final class Pcm {
     private static final double SILENT_DB = -55;
     private static final double FULL_DB = -20;

@@ -11,8 +11,7 @@ public final class Utils {
     public static View findRequiredView(View source, int id, String who) {
         View view = source.findViewById(id);
         if (view == null) {
-            throw new IllegalStateException("Required view '" + name(source, id) + "' with ID " + id
-                    + " for " + who + " was not found.");
+            throw new IllegalStateException(who + ": no view " + name(source, id));
         }
         return view;
     }
@@ -23,8 +22,8 @@ public final class Utils {
 
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         if (!cls.isInstance(view)) {
-            throw new IllegalStateException("View '" + name(view, id) + "' with ID " + id + " for " + who
-                    + " was of the wrong type: " + view.getClass().getName() + ", not " + cls.getName() + ".");
+            throw new IllegalStateException(who + ": view " + name(view, id) + " is a " + view.getClass().getName()
+                    + ", not a " + cls.getName());
         }
         return cls.cast(view);
     }

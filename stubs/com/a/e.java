@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the DSY evaluation SDK's engine (obfuscated com.a.e). a(path, param, callBack)
+ * records the microphone through AudioRecord with the config's format until a() stops it, writes
+ * the recording as WAV to the path given, and scores the answer from its loudness (see
+ * standin.Pcm). For a choice or open question the answer whose word count is nearest to the
+ * stretches of speech heard is the one taken; a choice scores 100 when that answer is the correct
+ * one, else 0. Every callback comes on the main thread. There is no server: recordInfo.filePath is
+ * the local recording.
+ */
 package com.a;
 
 import android.content.Context;
@@ -21,15 +30,6 @@ import java.util.List;
 
 import standin.Pcm;
 
-/**
- * Stand-in for the DSY evaluation SDK's engine (obfuscated com.a.e). a(path, param, callBack)
- * records the microphone through AudioRecord with the config's format until a() stops it, writes
- * the recording as WAV to the path given, and scores the answer from its loudness (see
- * standin.Pcm). For a choice or open question the answer whose word count is nearest to the
- * stretches of speech heard is the one taken; a choice scores 100 when that answer is the correct
- * one, else 0. Every callback comes on the main thread. There is no server: recordInfo.filePath is
- * the local recording.
- */
 public class e {
     private static final int ERROR_RECORDER = 1;
     private static final int ERROR_NO_AUDIO = 2;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the DSY evaluation SDK's request: the question kind, the score precision and the
+ * answers (for a choice, the one marked correct is the right one).
+ */
 package com.bean;
 
 import com.caltalin.EvaluateTypeEnum;
@@ -5,10 +9,6 @@ import com.caltalin.ScoreRankEnum;
 
 import java.util.List;
 
-/**
- * Stand-in for the DSY evaluation SDK's request: the question kind, the score precision and the
- * answers (for a choice, the one marked correct is the right one).
- */
 public class EvaRequestParamBean {
     private EvaluateTypeEnum evaluateType;
     private ScoreRankEnum scoreRank;
@@ -20,10 +20,6 @@ public class EvaRequestParamBean {
 
     public void setEvaluateType(EvaluateTypeEnum evaluateType) {
         this.evaluateType = evaluateType;
-    }
-
-    public ScoreRankEnum getScoreRank() {
-        return scoreRank;
     }
 
     public void setScoreRank(ScoreRankEnum scoreRank) {

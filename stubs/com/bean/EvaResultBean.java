@@ -1,12 +1,12 @@
-package com.bean;
-
-import java.util.List;
-
-/**
+/*
  * Stand-in for the DSY evaluation SDK's result, sent to DSYRecordCallBack.dsyRecordEvaResult as
  * JSON: {"data":{"refText","recordInfo":{"filePath"},"result":{"totalScore","accuracy",
  * "integrity","fluency":{"fluencyScore"},"evaDetails":[{"word","score"}]}}}. Scores are 0..100.
  */
+package com.bean;
+
+import java.util.List;
+
 public class EvaResultBean {
     private DataBean data;
 

@@ -1,10 +1,10 @@
-package com.bean;
-
-/**
+/*
  * Stand-in for the DSY evaluation SDK's recording and server settings. The stand-in engine
  * (com.a.e) records with the channels, bits, frequency and interval; it has no server, so the
  * server settings are only kept.
  */
+package com.bean;
+
 public class RecordConfigBean {
     private int recordChannels = 1;
     private int recordBits = 16;
@@ -25,10 +25,6 @@ public class RecordConfigBean {
 
     public void setRecordChannels(int recordChannels) {
         this.recordChannels = recordChannels;
-    }
-
-    public int getRecordBits() {
-        return recordBits;
     }
 
     public void setRecordBits(int recordBits) {

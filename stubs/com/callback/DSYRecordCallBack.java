@@ -1,9 +1,9 @@
-package com.callback;
-
-/**
+/*
  * Stand-in for the DSY evaluation SDK's recording callback. The stand-in engine (com.a.e) calls
  * every method on the main thread.
  */
+package com.callback;
+
 public interface DSYRecordCallBack {
     void dsyRecordInitialize();
 

@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the SK speech engine's native binding. skegn_start opens a session with a request
+ * (JSON: audio.sampleRate, audio.channel, request.coreType, request.refText, request.precision),
+ * skegn_feed hands it 16-bit PCM, and skegn_stop scores the audio from its loudness (see
+ * standin.Pcm), keeps it as a WAV file whose path is the result's audioUrl, and calls the
+ * session's callback on the stopping thread with the result JSON:
+ * {"tokenId","refText","audioUrl","result":{"overall","accuracy","integrity","fluency",
+ * "details":[{"char","score"}] and for choice.rec "recognition","confidence"}}, or on failure
+ * {"tokenId","errId","error"}. For open.eval and choice.rec the alternatives of refText (parted by
+ * '|' or '#') are weighed, and the one whose word count is nearest to the stretches of speech
+ * heard is taken.
+ */
 package com.tt;
 
 import android.content.Context;
@@ -16,18 +28,6 @@ import java.util.Map;
 
 import standin.Pcm;
 
-/**
- * Stand-in for the SK speech engine's native binding. skegn_start opens a session with a request
- * (JSON: audio.sampleRate, audio.channel, request.coreType, request.refText, request.precision),
- * skegn_feed hands it 16-bit PCM, and skegn_stop scores the audio from its loudness (see
- * standin.Pcm), keeps it as a WAV file whose path is the result's audioUrl, and calls the
- * session's callback on the stopping thread with the result JSON:
- * {"tokenId","refText","audioUrl","result":{"overall","accuracy","integrity","fluency",
- * "details":[{"char","score"}] and for choice.rec "recognition","confidence"}}, or on failure
- * {"tokenId","errId","error"}. For open.eval and choice.rec the alternatives of refText (parted by
- * '|' or '#') are weighed, and the one whose word count is nearest to the stretches of speech
- * heard is taken.
- */
 public class SkEgn {
     public static final int SKEGN_MESSAGE_TYPE_JSON = 1;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the LanSong video editor SDK's file helper.
+ */
 package com.lansosdk.videoeditor;
 
 import java.io.File;
 
-/**
- * Stand-in for the LanSong video editor SDK's file helper.
- */
 public class LanSongFileUtil {
     /** Deletes the file if there is one; true when it is gone. */
     public static boolean deleteFile(String path) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the LanSong video editor SDK's media probe. The stand-in has no demuxer, so
+ * prepare() answers whether there is a non-empty file to edit.
+ */
 package com.lansosdk.videoeditor;
 
 import java.io.File;
 
-/**
- * Stand-in for the LanSong video editor SDK's media probe. The stand-in has no demuxer, so
- * prepare() answers whether there is a non-empty file to edit.
- */
 public class MediaInfo {
     private final String filePath;
 

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the LanSong video editor SDK's ffmpeg-style command runner. executeVideoEditor
+ * reads the inputs (-i), the -filter_complex text and the output (the last argument). An output
+ * ending in .wav gets the WAV inputs 1..n mixed, each delayed by its "[k]adelay=ms" (16-bit PCM,
+ * mono, at the first clip's rate); any other output gets a copy of input 0 (no re-encoding, so
+ * its audio is not replaced). Answers 0 on success, 1 otherwise.
+ */
 package com.lansosdk.videoeditor;
 
 import java.io.File;
@@ -12,13 +19,6 @@ import java.util.regex.Pattern;
 
 import standin.Pcm;
 
-/**
- * Stand-in for the LanSong video editor SDK's ffmpeg-style command runner. executeVideoEditor
- * reads the inputs (-i), the -filter_complex text and the output (the last argument). An output
- * ending in .wav gets the WAV inputs 1..n mixed, each delayed by its "[k]adelay=ms" (16-bit PCM,
- * mono, at the first clip's rate); any other output gets a copy of input 0 (no re-encoding, so
- * its audio is not replaced). Answers 0 on success, 1 otherwise.
- */
 public class VideoEditor {
     private static final Pattern DELAY = Pattern.compile("\\[(\\d+)\\]adelay=(\\d+)");
 

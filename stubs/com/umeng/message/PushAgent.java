@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Umeng push SDK's agent. There is no push server: the aliases of the device are
+ * kept in its preferences ("umeng_push_alias", one string set per alias type), and each call
+ * answers its callback on the main thread (it fails only for an empty alias or type).
+ */
 package com.umeng.message;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the Umeng push SDK's agent. There is no push server: the aliases of the device are
- * kept in its preferences ("umeng_push_alias", one string set per alias type), and each call
- * answers its callback on the main thread (it fails only for an empty alias or type).
- */
 public class PushAgent {
     private static PushAgent instance;
 
@@ -32,23 +32,18 @@ public class PushAgent {
 
     /** Adds the alias to those of its type. */
     public void addAlias(String alias, String type, UTrack.ICallBack callBack) {
-        change(alias, type, true, false, callBack);
-    }
-
-    /** Makes the alias the only one of its type. */
-    public void addExclusiveAlias(String alias, String type, UTrack.ICallBack callBack) {
-        change(alias, type, true, true, callBack);
+        change(alias, type, true, callBack);
     }
 
     public void deleteAlias(String alias, String type, UTrack.ICallBack callBack) {
-        change(alias, type, false, false, callBack);
+        change(alias, type, false, callBack);
     }
 
     public void removeAlias(String alias, String type, UTrack.ICallBack callBack) {
-        change(alias, type, false, false, callBack);
+        change(alias, type, false, callBack);
     }
 
-    private synchronized void change(String alias, String type, boolean add, boolean exclusive, UTrack.ICallBack callBack) {
+    private synchronized void change(String alias, String type, boolean add, UTrack.ICallBack callBack) {
         final boolean ok;
         final String message;
         if (alias == null || alias.isEmpty() || type == null || type.isEmpty()) {
@@ -56,9 +51,6 @@ public class PushAgent {
             message = "alias and type must not be empty";
         } else {
             Set<String> aliases = new HashSet<String>(prefs.getStringSet(type, new HashSet<String>()));
-            if (exclusive) {
-                aliases.clear();
-            }
             if (add) {
                 aliases.add(alias);
             } else {

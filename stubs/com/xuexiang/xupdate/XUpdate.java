@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the XUpdate library's entry point. update() fetches the update URL (sent through
+ * the app's base-URL setting, App.toBaseUrl) on a background thread, hands the reply to the
+ * parser, and when the parser offers an update shows a dialog on the main thread whose "升级"
+ * button opens the download address; a forced update can't be put off.
+ */
 package com.xuexiang.xupdate;
 
 import android.app.Activity;
@@ -20,12 +26,6 @@ import java.net.URL;
 
 import me.mirotix.talk.android.phone.app.App;
 
-/**
- * Stand-in for the XUpdate library's entry point. update() fetches the update URL (sent through
- * the app's base-URL setting, App.toBaseUrl) on a background thread, hands the reply to the
- * parser, and when the parser offers an update shows a dialog on the main thread whose "升级"
- * button opens the download address; a forced update can't be put off.
- */
 public class XUpdate {
     private static final String TAG = "XUpdate";
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the XUpdate library's parser of the update server's reply.
+ */
 package com.xuexiang.xupdate.proxy;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-/**
- * Stand-in for the XUpdate library's parser of the update server's reply.
- */
 public interface IUpdateParser {
     /** The update offered by the reply; null or hasUpdate false when there is none. */
     UpdateEntity parseJson(String json) throws Exception;

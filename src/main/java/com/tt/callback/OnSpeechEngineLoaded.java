@@ -3,7 +3,7 @@ package com.tt.callback;
 /**
  * 语音评测引擎加载回调
  */
-public interface OnSpeechEngineLoaded extends me.mirotix.talk.android.phone.voiceengine.OnSpeechEngineLoaded {
+public interface OnSpeechEngineLoaded {
     /**
      * ALL_OK is ONLINE_OK | OFFLINE_OK, because 1 | 2 = 3.
      */

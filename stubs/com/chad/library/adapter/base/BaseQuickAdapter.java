@@ -29,8 +29,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Load animation: rows grow from half size as they first come into view. */
     public static final int SCALEIN = 0x00000002;
 
-    private static final int HEADER_VIEW = 0x00000111;
-    private static final int FOOTER_VIEW = 0x00000333;
+    private static final int HEADER_VIEW = Integer.MAX_VALUE;
+    private static final int FOOTER_VIEW = Integer.MAX_VALUE - 1;
 
     protected android.content.Context mContext;
     private List<T> mData;

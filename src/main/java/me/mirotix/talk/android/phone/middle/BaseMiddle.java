@@ -21,11 +21,9 @@ public class BaseMiddle {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final BaseActivityIF activityIF;
-    protected final Context context;
 
     public BaseMiddle(BaseActivityIF activityIF, Context context) {
         this.activityIF = activityIF;
-        this.context = context;
     }
 
     public void send(final String url, final int what, final Map<String, ?> data, final BaseBean type) {

@@ -1,8 +1,6 @@
 package me.mirotix.talk.android.phone.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.tt.AiUtil;
 
 /**
  * MD5 digests as lower-case hex.
@@ -10,15 +8,6 @@ import java.security.NoSuchAlgorithmException;
 public class MD5Util {
 
     public static String MD5encrypt(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return AiUtil.MD5Encode(text, "UTF-8");
     }
 }

@@ -49,7 +49,7 @@ public class ExamBarPaperSelectActivityTest extends OlderScreenTest {
     public void aFailedRequestIsReported() throws Exception {
         server.stop();
         open();
-        idleUntil(() -> latestToast() != null);
-        assertEquals("失败", latestToast());
+        idleUntil(() -> toast() != null);
+        assertEquals("失败", toast());
     }
 }

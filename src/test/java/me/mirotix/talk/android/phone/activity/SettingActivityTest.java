@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 
 import java.io.File;
@@ -48,9 +47,7 @@ public class SettingActivityTest extends OlderScreenTest {
 
     @Test
     public void signingOutForgetsTheUserAndOpensTheLogin() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        File userData = new File(app.getDir("user", Context.MODE_PRIVATE).getAbsolutePath() + "/user", "user.data");
-        userData.getParentFile().mkdirs();
+        File userData = userData();
         assertTrue(userData.createNewFile());
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         a.findViewById(R.id.exit_rl).performClick();

@@ -13,9 +13,9 @@ public class StudentMemberCenterActivityTest extends OlderScreenTest {
     @Test
     public void showsTheSignedInStudentAndThatThereIsNoVipInfo() throws Exception {
         StudentMemberCenterActivity a = Robolectric.buildActivity(StudentMemberCenterActivity.class).setup().get();
-        idleUntil(() -> latestToast() != null);
+        idleUntil(() -> toast() != null);
         assertEquals("会员中心", a.titleTv.getText().toString());
         assertEquals("李明", a.tvMyName.getText().toString());
-        assertEquals("暂无VIP信息", latestToast());
+        assertEquals("暂无VIP信息", toast());
     }
 }

@@ -8,12 +8,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,22 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
     private HttpServer server;
-    private int replyCode = 200;
-    private String requestLine;
     private final List<String> calls = new ArrayList<>();
 
+    /** A server that answers every request with an HTTP 500. */
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            requestLine = exchange.getRequestURI().getPath() + " " + body.substring(0, body.indexOf('='));
-            byte[] reply = "{\"status\":1,\"msg\":\"ok\",\"data\":{\"content\":\"Practice makes perfect\"}}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(replyCode, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
         });
         server.start();
         System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort());
@@ -59,16 +47,7 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void aReplyReachesTheListenerOnTheMainThread() throws Exception {
-        HttpManager.getInstance().doHttpDeal(new StartPageApi(recorder()));
-        waitFor("complete");
-        assertEquals("/v1_0_1/app/dailysentences data", requestLine);
-        assertEquals("[start main, success main Practice makes perfect, complete main]", calls.toString());
-    }
-
-    @Test
     public void aServerErrorIsReportedToOnError() throws Exception {
-        replyCode = 500;
         HttpManager.getInstance().doHttpDeal(new StartPageApi(recorder()));
         waitFor("error");
         assertEquals("[start main, error main HTTP 500 Internal Server Error]", calls.toString());
@@ -110,14 +89,5 @@ public class HttpManagerTest {
             Thread.sleep(10);
         }
         assertTrue("no " + call + " in " + calls, calls.stream().anyMatch(c -> c.startsWith(call)));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

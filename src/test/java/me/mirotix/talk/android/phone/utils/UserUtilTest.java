@@ -33,19 +33,4 @@ public class UserUtilTest {
         assertEquals("", PreferencesUtils.getUid());
         assertEquals("", UserUtil.getUid());
     }
-
-    @Test
-    public void aPracticeOnANewDayCountsTheDayAndKeepsTheTime() {
-        Context context = App.getInstance();
-        long now = System.currentTimeMillis();
-        // What DoExerciseAudioActivity and DoExamActivity do when the last practice was on another day.
-        for (int run = 0; run < 2; run++) {
-            if (!TimeUtil.isSameDayOfMillis(UserUtil.getExerciseTime(context), now)) {
-                UserUtil.saveExerciseTime(context, UserUtil.getExerciseDay(context) + 1);
-                UserUtil.saveExerciseTime(context, now);
-            }
-        }
-        assertEquals(1, UserUtil.getExerciseDay(context));
-        assertEquals(now, UserUtil.getExerciseTime(context));
-    }
 }

@@ -61,7 +61,7 @@ public class AccountFlowTest extends ShellTestBase {
         a.name_edt.setText("刘洋");
         click(a.iBtn);
         click(a.next_btn);
-        Intent second = nextScreen(a);
+        Intent second = next(a);
         assertEquals(RegisterSecondActivity.class.getName(), second.getComponent().getClassName());
         assertEquals(1, second.getIntExtra("school", -1));
 
@@ -72,7 +72,7 @@ public class AccountFlowTest extends ShellTestBase {
         b.codeEdt.setText(server.lastCode("13900000001"));
         b.passEdt.setText("abc123");
         click(b.registBtn);
-        Intent login = nextScreen(b);
+        Intent login = next(b);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("13900000001", login.getStringExtra("user"));
         JSONObject user = server.state().userByPhone("13900000001");
@@ -100,7 +100,7 @@ public class AccountFlowTest extends ShellTestBase {
         signIn("102");
         UserOfflineActivity a = Robolectric.buildActivity(UserOfflineActivity.class).setup().get();
         click(a.tvReLoggedIn);
-        assertEquals(LoginActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
         assertFalse(userData().exists());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("uid", null));
         assertNull(me.mirotix.talk.android.phone.app.GlobalParams.userInfo);

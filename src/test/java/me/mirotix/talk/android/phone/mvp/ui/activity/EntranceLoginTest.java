@@ -30,7 +30,7 @@ public class EntranceLoginTest extends ShellTestBase {
         // Enter stays dead until the simulated login has answered.
         idleUntil(a.mButtonEntry::isClickable);
         click(a.mButtonEntry);
-        return nextScreen(a);
+        return next(a);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class EntranceLoginTest extends ShellTestBase {
         assertTrue(page.contains("<h3>"));
         assertEquals(page, CacheUtils.getInstance().getStringCache(a, "start"));
         click(a.mButtonEntry);
-        assertEquals(StudentMainActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        assertEquals(StudentMainActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
@@ -69,7 +69,7 @@ public class EntranceLoginTest extends ShellTestBase {
 
         a.passEdt.setText("123456");
         click(a.loginBtn);
-        assertEquals(StudentMainActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        assertEquals(StudentMainActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
         LoginBean.DataEntity saved = SaveBeanToFile.readFileToBean(LoginBean.DataEntity.class, userData());
         assertEquals("103", saved.getUid());
@@ -83,6 +83,6 @@ public class EntranceLoginTest extends ShellTestBase {
     public void theFirstRunWelcomeLeadsToLogin() throws Exception {
         GuideWelcomeActivity a = Robolectric.buildActivity(GuideWelcomeActivity.class).setup().get();
         click(a.findViewById(me.mirotix.talk.android.phone.R.id.button_entry));
-        assertEquals(LoginActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-import me.mirotix.talk.android.phone.mvp.ui.activity.setting.SettingScreenTest;
+import me.mirotix.talk.android.phone.JobTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest extends SettingScreenTest {
+public class FeedbackActivityTest extends JobTestSupport {
 
     @Test
     public void feedbackUploadsTheLogUnderTheUsersPhoneOnceTenBytesAreTyped() throws Exception {

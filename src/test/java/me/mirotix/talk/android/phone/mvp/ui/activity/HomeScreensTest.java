@@ -56,7 +56,7 @@ public class HomeScreensTest extends ShellTestBase {
         idleUntil(() -> pager.getAdapter() != null && !"".equals(token.get(null)));
         assertEquals(server.state().all("banners").size(), pager.getAdapter().getCount());
         click(index.getView().findViewById(R.id.study_exam_bar));
-        assertEquals(ExamBarActivity.class.getName(), nextScreen(a).getComponent().getClassName());
+        assertEquals(ExamBarActivity.class.getName(), next(a).getComponent().getClassName());
         click(a.rlMyInfo);
         assertTrue(shown(a) instanceof StudentSettingFragment);
         assertEquals("我的", ((TextView) a.findViewById(R.id.text_title)).getText().toString());

@@ -65,7 +65,7 @@ public class WebPagesTest extends ShellTestBase {
         View right = a.findViewById(R.id.text_right);
         assertEquals(View.VISIBLE, right.getVisibility());
         click(right);
-        Intent details = nextScreen(a);
+        Intent details = next(a);
         assertEquals(server.getBaseUrl() + "page/detail.html", details.getStringExtra("url"));
         assertEquals(3, details.getIntExtra("souce", 0));
         shadowOf(a.wvZbSkip).getWebViewClient().shouldOverrideUrlLoading(a.wvZbSkip, server.getBaseUrl() + "competition/yy/apply_success?id=1");

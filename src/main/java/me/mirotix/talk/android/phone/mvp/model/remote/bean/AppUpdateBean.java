@@ -22,9 +22,5 @@ public class AppUpdateBean extends BaseBean {
         public int getVersion() {
             return version;
         }
-
-        public void setVersion(int version) {
-            this.version = version;
-        }
     }
 }

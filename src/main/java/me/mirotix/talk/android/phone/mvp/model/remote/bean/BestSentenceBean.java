@@ -57,10 +57,6 @@ public class BestSentenceBean {
         return myNum;
     }
 
-    public void setMyNum(double myNum) {
-        this.myNum = myNum;
-    }
-
     public String getTextColor() {
         return textColor;
     }

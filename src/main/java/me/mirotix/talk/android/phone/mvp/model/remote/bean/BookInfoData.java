@@ -24,10 +24,6 @@ public class BookInfoData {
         return cover;
     }
 
-    public void setCover(String cover) {
-        this.cover = cover;
-    }
-
     public int getType_code() {
         return type_code;
     }
@@ -40,15 +36,7 @@ public class BookInfoData {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public List<BookInfoEntity> getUnit_list() {
         return unit_list;
-    }
-
-    public void setUnit_list(List<BookInfoEntity> unit_list) {
-        this.unit_list = unit_list;
     }
 }

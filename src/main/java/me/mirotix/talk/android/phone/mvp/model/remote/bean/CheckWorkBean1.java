@@ -58,32 +58,16 @@ public class CheckWorkBean1 extends BaseBean {
                 return cdate;
             }
 
-            public void setCdate(String cdate) {
-                this.cdate = cdate;
-            }
-
             public String getCday() {
                 return cday;
-            }
-
-            public void setCday(String cday) {
-                this.cday = cday;
             }
 
             public int getIs_over() {
                 return is_over;
             }
 
-            public void setIs_over(int is_over) {
-                this.is_over = is_over;
-            }
-
             public int getDone_total() {
                 return done_total;
-            }
-
-            public void setDone_total(int done_total) {
-                this.done_total = done_total;
             }
 
             public int getTotal() {

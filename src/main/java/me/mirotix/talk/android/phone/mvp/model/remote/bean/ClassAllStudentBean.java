@@ -31,10 +31,6 @@ public class ClassAllStudentBean extends BaseBean {
             return nomal;
         }
 
-        public void setNomal(NomalEntity nomal) {
-            this.nomal = nomal;
-        }
-
         public static class NomalEntity {
             private List<TStudentBean> list;
 

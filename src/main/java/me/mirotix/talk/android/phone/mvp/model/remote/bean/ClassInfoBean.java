@@ -42,16 +42,8 @@ public class ClassInfoBean extends BaseBean {
             return ctime;
         }
 
-        public void setCtime(String ctime) {
-            this.ctime = ctime;
-        }
-
         public String getGrade_name() {
             return grade_name;
-        }
-
-        public void setGrade_name(String grade_name) {
-            this.grade_name = grade_name;
         }
     }
 }

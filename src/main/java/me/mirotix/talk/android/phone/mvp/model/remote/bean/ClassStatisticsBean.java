@@ -64,16 +64,8 @@ public class ClassStatisticsBean extends BaseBean {
                 return avg_score;
             }
 
-            public void setAvg_score(String avg_score) {
-                this.avg_score = avg_score;
-            }
-
             public int getAvg_spend() {
                 return avg_spend;
-            }
-
-            public void setAvg_spend(int avg_spend) {
-                this.avg_spend = avg_spend;
             }
         }
     }

@@ -24,16 +24,8 @@ public class CompetitionPayBean extends BaseBean {
             return money;
         }
 
-        public void setMoney(MoneyBean money) {
-            this.money = money;
-        }
-
         public TipBean getTip() {
             return tip;
-        }
-
-        public void setTip(TipBean tip) {
-            this.tip = tip;
         }
 
         public static class MoneyBean {
@@ -41,10 +33,6 @@ public class CompetitionPayBean extends BaseBean {
 
             public String getRMB() {
                 return RMB;
-            }
-
-            public void setRMB(String RMB) {
-                this.RMB = RMB;
             }
         }
 
@@ -62,10 +50,6 @@ public class CompetitionPayBean extends BaseBean {
 
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
     }

@@ -26,10 +26,6 @@ public class DSRankBean extends BaseBean {
             return userInfo;
         }
 
-        public void setUserInfo(UserInfoBean userInfo) {
-            this.userInfo = userInfo;
-        }
-
         public List<ListBean> getList() {
             return list;
         }
@@ -45,10 +41,6 @@ public class DSRankBean extends BaseBean {
 
             public String getReal_name() {
                 return real_name;
-            }
-
-            public void setReal_name(String real_name) {
-                this.real_name = real_name;
             }
 
             public String getScore() {
@@ -76,10 +68,6 @@ public class DSRankBean extends BaseBean {
 
             public String getReal_name() {
                 return real_name;
-            }
-
-            public void setReal_name(String real_name) {
-                this.real_name = real_name;
             }
 
             public String getScore() {

@@ -31,9 +31,5 @@ public class DSYTokenBean extends BaseBean {
         public String getGroup() {
             return group;
         }
-
-        public void setGroup(String group) {
-            this.group = group;
-        }
     }
 }

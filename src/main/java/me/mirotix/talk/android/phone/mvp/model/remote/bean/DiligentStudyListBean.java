@@ -26,10 +26,6 @@ public class DiligentStudyListBean extends BaseBean {
             return user;
         }
 
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
         public List<ListBean> getList() {
             return list;
         }
@@ -65,24 +61,12 @@ public class DiligentStudyListBean extends BaseBean {
                 return school;
             }
 
-            public void setSchool(String school) {
-                this.school = school;
-            }
-
             public int getRank() {
                 return rank;
             }
 
-            public void setRank(int rank) {
-                this.rank = rank;
-            }
-
             public int getCount() {
                 return count;
-            }
-
-            public void setCount(int count) {
-                this.count = count;
             }
         }
 
@@ -112,16 +96,8 @@ public class DiligentStudyListBean extends BaseBean {
                 return school;
             }
 
-            public void setSchool(String school) {
-                this.school = school;
-            }
-
             public int getCount() {
                 return count;
-            }
-
-            public void setCount(int count) {
-                this.count = count;
             }
         }
     }

@@ -54,16 +54,8 @@ public class ExerciseBarBookBean extends BaseBean {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public int getUmit_num() {
             return umit_num;
-        }
-
-        public void setUmit_num(int umit_num) {
-            this.umit_num = umit_num;
         }
 
         public boolean isHas_download() {

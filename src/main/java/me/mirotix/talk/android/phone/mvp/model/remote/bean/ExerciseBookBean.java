@@ -42,10 +42,6 @@ public class ExerciseBookBean extends BaseBean {
         public List<UnitBean> getUnit() {
             return unit;
         }
-
-        public void setUnit(List<UnitBean> unit) {
-            this.unit = unit;
-        }
     }
 
     public static class UnitBean {
@@ -99,10 +95,6 @@ public class ExerciseBookBean extends BaseBean {
         public List<LessonsListBean> getLessons_list() {
             return lessons_list;
         }
-
-        public void setLessons_list(List<LessonsListBean> lessons_list) {
-            this.lessons_list = lessons_list;
-        }
     }
 
     public static class LessonsListBean {
@@ -128,10 +120,6 @@ public class ExerciseBookBean extends BaseBean {
 
         public List<QuizsListBean> getQuizs_list() {
             return quizs_list;
-        }
-
-        public void setQuizs_list(List<QuizsListBean> quizs_list) {
-            this.quizs_list = quizs_list;
         }
     }
 
@@ -204,10 +192,6 @@ public class ExerciseBookBean extends BaseBean {
         public List<SentencesListBean> getSentences_list() {
             return sentences_list;
         }
-
-        public void setSentences_list(List<SentencesListBean> sentences_list) {
-            this.sentences_list = sentences_list;
-        }
     }
 
     public static class SentencesListBean {
@@ -226,10 +210,6 @@ public class ExerciseBookBean extends BaseBean {
             return sentences_id;
         }
 
-        public void setSentences_id(Long sentences_id) {
-            this.sentences_id = sentences_id;
-        }
-
         public String getEn() {
             return en;
         }
@@ -240,10 +220,6 @@ public class ExerciseBookBean extends BaseBean {
 
         public String getZh() {
             return zh;
-        }
-
-        public void setZh(String zh) {
-            this.zh = zh;
         }
 
         public String getMp3() {

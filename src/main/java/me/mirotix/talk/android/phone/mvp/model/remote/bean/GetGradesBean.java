@@ -44,10 +44,6 @@ public class GetGradesBean extends BaseBean {
             public String getGrade_name() {
                 return grade_name;
             }
-
-            public void setGrade_name(String grade_name) {
-                this.grade_name = grade_name;
-            }
         }
     }
 }

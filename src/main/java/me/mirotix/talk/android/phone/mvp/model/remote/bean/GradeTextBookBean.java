@@ -37,10 +37,6 @@ public class GradeTextBookBean extends BaseBean {
                 return version;
             }
 
-            public void setVersion(String version) {
-                this.version = version;
-            }
-
             public List<Book> getList() {
                 return list;
             }
@@ -73,10 +69,6 @@ public class GradeTextBookBean extends BaseBean {
 
             public String getCover() {
                 return cover;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
             }
         }
     }

@@ -6,13 +6,8 @@ import java.util.List;
  * A lesson and its quizzes for the homework a teacher puts together.
  */
 public class LessonInfoData {
-    private String lesson_id;
     private String lesson_name;
     private List<Quiz> quiz_list;
-
-    public String getLesson_id() {
-        return lesson_id;
-    }
 
     public String getLesson_name() {
         return lesson_name;
@@ -25,7 +20,6 @@ public class LessonInfoData {
     public static class Quiz {
         private String quiz_id;
         private String quiz_name;
-        private String description;
 
         public String getQuiz_id() {
             return quiz_id;
@@ -33,10 +27,6 @@ public class LessonInfoData {
 
         public String getQuiz_name() {
             return quiz_name;
-        }
-
-        public String getDescription() {
-            return description;
         }
     }
 }

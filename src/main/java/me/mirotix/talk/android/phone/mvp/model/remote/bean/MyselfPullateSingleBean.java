@@ -69,20 +69,8 @@ public class MyselfPullateSingleBean extends BaseBean {
             this.score = score;
         }
 
-        public void setAvg_score(int avg_score) {
-            this.avg_score = avg_score;
-        }
-
         public void setSpend_time(int spend_time) {
             this.spend_time = spend_time;
-        }
-
-        public void setAvg_spend_time(int avg_spend_time) {
-            this.avg_spend_time = avg_spend_time;
-        }
-
-        public void setSentences(List<SentenceBean> sentences) {
-            this.sentences = sentences;
         }
 
         public static class SentenceBean {

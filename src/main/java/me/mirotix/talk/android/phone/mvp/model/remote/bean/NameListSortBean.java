@@ -30,7 +30,6 @@ public class NameListSortBean extends BaseBean {
             private String name;
             private String score;
             private int spend_time;
-            private String commit_time;
             /** 0 not started, 1 under way, 2 handed in */
             private String status;
             private int evaluated;
@@ -49,10 +48,6 @@ public class NameListSortBean extends BaseBean {
 
             public int getSpend_time() {
                 return spend_time;
-            }
-
-            public String getCommit_time() {
-                return commit_time;
             }
 
             public String getStatus() {

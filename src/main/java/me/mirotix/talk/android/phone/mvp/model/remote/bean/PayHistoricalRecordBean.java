@@ -27,24 +27,12 @@ public class PayHistoricalRecordBean extends BaseBean {
             return payPrice;
         }
 
-        public void setPayPrice(String payPrice) {
-            this.payPrice = payPrice;
-        }
-
         public String getOrderNumber() {
             return orderNumber;
         }
 
-        public void setOrderNumber(String orderNumber) {
-            this.orderNumber = orderNumber;
-        }
-
         public String getOrderTime() {
             return orderTime;
-        }
-
-        public void setOrderTime(String orderTime) {
-            this.orderTime = orderTime;
         }
     }
 }

@@ -44,24 +44,12 @@ public class RanksBean extends BaseBean {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getPromoted() {
             return promoted;
         }
 
-        public void setPromoted(String promoted) {
-            this.promoted = promoted;
-        }
-
         public UserInfoBean getUserInfo() {
             return userInfo;
-        }
-
-        public void setUserInfo(UserInfoBean userInfo) {
-            this.userInfo = userInfo;
         }
 
         public static class UserInfoBean {
@@ -69,10 +57,6 @@ public class RanksBean extends BaseBean {
 
             public String getRank() {
                 return rank;
-            }
-
-            public void setRank(String rank) {
-                this.rank = rank;
             }
         }
     }

@@ -22,9 +22,5 @@ public class StartPageBean extends BaseBean {
         public String getContent() {
             return content;
         }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
     }
 }

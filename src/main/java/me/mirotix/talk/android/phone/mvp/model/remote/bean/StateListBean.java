@@ -31,40 +31,20 @@ public class StateListBean extends BaseBean {
             return cp_id;
         }
 
-        public void setCp_id(String cp_id) {
-            this.cp_id = cp_id;
-        }
-
         public String getGp_id() {
             return gp_id;
-        }
-
-        public void setGp_id(String gp_id) {
-            this.gp_id = gp_id;
         }
 
         public String getCp_detail() {
             return cp_detail;
         }
 
-        public void setCp_detail(String cp_detail) {
-            this.cp_detail = cp_detail;
-        }
-
         public String getCp_img() {
             return cp_img;
         }
 
-        public void setCp_img(String cp_img) {
-            this.cp_img = cp_img;
-        }
-
         public String getCp_address() {
             return cp_address;
-        }
-
-        public void setCp_address(String cp_address) {
-            this.cp_address = cp_address;
         }
 
         public List<ListBean> getList() {
@@ -123,64 +103,32 @@ public class StateListBean extends BaseBean {
                 return start;
             }
 
-            public void setStart(String start) {
-                this.start = start;
-            }
-
             public String getEnd() {
                 return end;
-            }
-
-            public void setEnd(String end) {
-                this.end = end;
             }
 
             public List<String> getRule() {
                 return rule;
             }
 
-            public void setRule(List<String> rule) {
-                this.rule = rule;
-            }
-
             public String getImg() {
                 return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
             }
 
             public int getBlack() {
                 return black;
             }
 
-            public void setBlack(int black) {
-                this.black = black;
-            }
-
             public int getLock_status() {
                 return lock_status;
-            }
-
-            public void setLock_status(int lock_status) {
-                this.lock_status = lock_status;
             }
 
             public String getIsCharge() {
                 return isCharge;
             }
 
-            public void setIsCharge(String isCharge) {
-                this.isCharge = isCharge;
-            }
-
             public int getCan_pay() {
                 return can_pay;
-            }
-
-            public void setCan_pay(int can_pay) {
-                this.can_pay = can_pay;
             }
 
             public String getResult() {
@@ -195,48 +143,24 @@ public class StateListBean extends BaseBean {
                 return result_url;
             }
 
-            public void setResult_url(String result_url) {
-                this.result_url = result_url;
-            }
-
             public int getLastStage() {
                 return lastStage;
-            }
-
-            public void setLastStage(int lastStage) {
-                this.lastStage = lastStage;
             }
 
             public String getBe_promoted() {
                 return be_promoted;
             }
 
-            public void setBe_promoted(String be_promoted) {
-                this.be_promoted = be_promoted;
-            }
-
             public int getStage_status() {
                 return stage_status;
-            }
-
-            public void setStage_status(int stage_status) {
-                this.stage_status = stage_status;
             }
 
             public int getHomework_status() {
                 return homework_status;
             }
 
-            public void setHomework_status(int homework_status) {
-                this.homework_status = homework_status;
-            }
-
             public HomeworkBean getHomework() {
                 return homework;
-            }
-
-            public void setHomework(HomeworkBean homework) {
-                this.homework = homework;
             }
 
             public static class HomeworkBean implements Serializable {
@@ -248,24 +172,12 @@ public class StateListBean extends BaseBean {
                     return prize;
                 }
 
-                public void setPrize(String prize) {
-                    this.prize = prize;
-                }
-
                 public String getIs_done() {
                     return is_done;
                 }
 
-                public void setIs_done(String is_done) {
-                    this.is_done = is_done;
-                }
-
                 public String getMax_score() {
                     return max_score;
-                }
-
-                public void setMax_score(String max_score) {
-                    this.max_score = max_score;
                 }
             }
         }

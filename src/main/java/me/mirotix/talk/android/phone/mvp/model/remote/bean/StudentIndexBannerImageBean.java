@@ -24,9 +24,5 @@ public class StudentIndexBannerImageBean extends BaseBean {
         public String getImges() {
             return imges;
         }
-
-        public void setImges(String imges) {
-            this.imges = imges;
-        }
     }
 }

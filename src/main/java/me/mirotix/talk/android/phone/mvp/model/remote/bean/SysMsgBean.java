@@ -50,10 +50,6 @@ public class SysMsgBean extends BaseBean {
                 return msg_id;
             }
 
-            public void setMsg_id(String msg_id) {
-                this.msg_id = msg_id;
-            }
-
             public String getTitle() {
                 return title;
             }
@@ -66,16 +62,8 @@ public class SysMsgBean extends BaseBean {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCtime() {
                 return ctime;
-            }
-
-            public void setCtime(String ctime) {
-                this.ctime = ctime;
             }
 
             public int getIs_read() {

@@ -67,24 +67,12 @@ public class TeacherClassBean extends BaseBean {
                 return grade_name;
             }
 
-            public void setGrade_name(String grade_name) {
-                this.grade_name = grade_name;
-            }
-
             public boolean isHas_wait_student() {
                 return has_wait_student;
             }
 
-            public void setHas_wait_student(boolean has_wait_student) {
-                this.has_wait_student = has_wait_student;
-            }
-
             public int getCheck_job_num() {
                 return check_job_num;
-            }
-
-            public void setCheck_job_num(int check_job_num) {
-                this.check_job_num = check_job_num;
             }
 
             public List<Books> getBooks() {
@@ -118,10 +106,6 @@ public class TeacherClassBean extends BaseBean {
 
                 public String getCover() {
                     return cover;
-                }
-
-                public void setCover(String cover) {
-                    this.cover = cover;
                 }
 
                 /** Whether the book is the one picked on screen; not part of the reply. */

@@ -47,40 +47,20 @@ public class TextBookInfoBean extends BaseBean {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getGrade() {
             return grade;
-        }
-
-        public void setGrade(String grade) {
-            this.grade = grade;
         }
 
         public int getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getCover() {
             return cover;
         }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
         public List<ContentsBean> getContents() {
             return contents;
-        }
-
-        public void setContents(List<ContentsBean> contents) {
-            this.contents = contents;
         }
 
         public static class ContentsBean {
@@ -97,10 +77,6 @@ public class TextBookInfoBean extends BaseBean {
 
             public List<LessonListBean> getLesson_list() {
                 return lesson_list;
-            }
-
-            public void setLesson_list(List<LessonListBean> lesson_list) {
-                this.lesson_list = lesson_list;
             }
 
             public static class LessonListBean {

@@ -54,10 +54,6 @@ public class TextBookSearchBean extends BaseBean {
             public String getCover() {
                 return cover;
             }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
         }
     }
 }

@@ -6,17 +6,7 @@ import java.util.List;
  * A unit and its lessons for the homework a teacher puts together.
  */
 public class UnitInfoData {
-    private String unit_id;
-    private String unit_name;
     private List<Lesson> lesson_list;
-
-    public String getUnit_id() {
-        return unit_id;
-    }
-
-    public String getUnit_name() {
-        return unit_name;
-    }
 
     public List<Lesson> getLesson_list() {
         return lesson_list;

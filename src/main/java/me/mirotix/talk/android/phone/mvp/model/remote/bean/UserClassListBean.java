@@ -26,16 +26,8 @@ public class UserClassListBean extends BaseBean {
             return grade_name;
         }
 
-        public void setGrade_name(String grade_name) {
-            this.grade_name = grade_name;
-        }
-
         public List<ClassListBean> getClass_list() {
             return class_list;
-        }
-
-        public void setClass_list(List<ClassListBean> class_list) {
-            this.class_list = class_list;
         }
 
         public static class ClassListBean {
@@ -62,10 +54,6 @@ public class UserClassListBean extends BaseBean {
 
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

@@ -56,10 +56,6 @@ public class VipCenterBean extends BaseBean {
                 return label;
             }
 
-            public void setLabel(String label) {
-                this.label = label;
-            }
-
             public String getName() {
                 return name;
             }
@@ -70,10 +66,6 @@ public class VipCenterBean extends BaseBean {
 
             public String getExplain() {
                 return explain;
-            }
-
-            public void setExplain(String explain) {
-                this.explain = explain;
             }
         }
     }

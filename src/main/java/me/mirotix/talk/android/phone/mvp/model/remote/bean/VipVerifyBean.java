@@ -22,9 +22,5 @@ public class VipVerifyBean extends BaseBean {
         public String getEnd_time() {
             return end_time;
         }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
-        }
     }
 }

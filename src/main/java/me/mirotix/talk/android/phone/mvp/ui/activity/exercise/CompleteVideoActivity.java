@@ -120,8 +120,7 @@ public class CompleteVideoActivity extends BaseMvpActivity<CompleteVideoContract
 
     @Override
     public void onDestroy() {
-        // Releases the video view and the shared voice player along with the screen, before
-        // super unbinds the views.
+        // Releases the video view and the shared voice player along with the screen.
         video_compelete.onDestory();
         super.onDestroy();
         New_VoiceUtils.getInstance().relaseData();

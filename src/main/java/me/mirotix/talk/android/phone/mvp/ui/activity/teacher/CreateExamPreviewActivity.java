@@ -112,8 +112,7 @@ public class CreateExamPreviewActivity extends BaseMvpActivity<CreateExamPreview
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.creatwork:
-                // Disabled to stop repeat submissions; createExamResult (also called when the request
-                // fails) enables it again.
+                // Disabled to stop repeat submissions; only createExamResult enables it again.
                 findViewById(R.id.creatwork).setClickable(false);
                 // A missing, empty or "0" book id shows an error and closes instead of creating
                 // the exam.

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -130,7 +129,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
 
     /** Records a sentence row while its clip plays, the clip ending at end ms; the stored sentence. */
     private static TableExerciseSentenceBean dub(DoExerciseVideoActivity d, final int row, int end) throws Exception {
-        feed(8000);
+        speak(8000);
         click(d.rlyDoubbingList.getChildAt(row).findViewById(R.id.sound_recording_img));
         idleFor(400);
         d.pyVideo.seekTo(end);
@@ -185,7 +184,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
     private TableExerciseSentenceBean practise(Intent in, int amplitude) throws Exception {
         final DoExerciseAudioActivity d = Robolectric.buildActivity(DoExerciseAudioActivity.class, in).setup().get();
         idleUntil(() -> VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
-        feed(amplitude);
+        speak(amplitude);
         touch(d.ll_exercise_start, MotionEvent.ACTION_DOWN);
         idleFor(400);
         touch(d.ll_exercise_start, MotionEvent.ACTION_UP);

@@ -15,6 +15,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
 
 import me.mirotix.talk.android.phone.app.GlobalParams;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest extends SettingScreenTest {
+public class AccountScreensTest extends JobTestSupport {
 
     @Test
     public void theProfileShowsTheClassesAndUploadsAPickedAndCroppedAvatar() throws Exception {

@@ -3,6 +3,7 @@ package me.mirotix.talk.android.phone.mvp.ui.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.mvp.ui.adapter.PayHistoricalRecordAdapter;
 
 import org.junit.Test;
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class RankAndPayListTest extends SettingScreenTest {
+public class RankAndPayListTest extends JobTestSupport {
 
     @Test
     public void theRankingPutsTheMostPractisedStudentFirstAndShowsTheUsersPlace() throws Exception {

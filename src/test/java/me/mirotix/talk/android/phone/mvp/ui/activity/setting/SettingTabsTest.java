@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import java.util.List;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.model.remote.bean.SysMsgBean;
 import me.mirotix.talk.android.phone.mvp.ui.activity.StudentMainActivity;
@@ -24,15 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingTabsTest extends SettingScreenTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
+public class SettingTabsTest extends JobTestSupport {
 
     @Test
     public void theStudentTabCountsUnreadMessagesAndAReadMessageIsMarkedOnTheServer() throws Exception {
@@ -44,7 +35,7 @@ public class SettingTabsTest extends SettingScreenTest {
         assertEquals("李明", text(main, R.id.tv_my_name_studentsetting));
         assertEquals("设置中心", text(main, R.id.tv_switch_button_studentsetting));
         click(main.findViewById(R.id.li_vip_centrality_studentsetting));
-        assertEquals(StudentVIPCenterActivity.class.getName(), next(main));
+        assertEquals(StudentVIPCenterActivity.class.getName(), nextName(main));
 
         click(main.findViewById(R.id.li_message_notification_studentsetting));
         Intent toList = shadowOf(main).getNextStartedActivity();
@@ -72,10 +63,10 @@ public class SettingTabsTest extends SettingScreenTest {
         click(main.findViewById(R.id.li_my_zx));
         assertEquals("王老师", text(main, R.id.name));
         click(main.findViewById(R.id.setting_rl));
-        assertEquals(SystemSettingActivity.class.getName(), next(main));
+        assertEquals(SystemSettingActivity.class.getName(), nextName(main));
         click(main.findViewById(R.id.switch_role_info_rl));
-        assertEquals(SwitchRoleActivity.class.getName(), next(main));
+        assertEquals(SwitchRoleActivity.class.getName(), nextName(main));
         click(main.findViewById(R.id.head_rl));
-        assertEquals(UserDetailActivity.class.getName(), next(main));
+        assertEquals(UserDetailActivity.class.getName(), nextName(main));
     }
 }

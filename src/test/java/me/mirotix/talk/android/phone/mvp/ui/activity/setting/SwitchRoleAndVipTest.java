@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.ui.activity.StudentMainActivity;
 import me.mirotix.talk.android.phone.utils.PreferencesUtils;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 @RunWith(RobolectricTestRunner.class)
-public class SwitchRoleAndVipTest extends SettingScreenTest {
+public class SwitchRoleAndVipTest extends JobTestSupport {
 
     @Test
     public void aTeacherSwitchesToTheStudentRoleOfTheAccount() throws Exception {

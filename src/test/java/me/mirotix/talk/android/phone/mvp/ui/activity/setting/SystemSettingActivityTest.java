@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 
 import java.io.File;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.ui.activity.FeedbackActivity;
 import me.mirotix.talk.android.phone.mvp.ui.activity.LoginActivity;
@@ -28,16 +29,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 
 @RunWith(RobolectricTestRunner.class)
-public class SystemSettingActivityTest extends SettingScreenTest {
+public class SystemSettingActivityTest extends JobTestSupport {
 
     private static void choose(SystemSettingActivity a, int row) {
         click(a.findViewById(R.id.rl_engine_setting_studentsetting));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pop.getContentView().findViewById(row));
-    }
-
-    private static String next(SystemSettingActivity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -66,11 +63,11 @@ public class SystemSettingActivityTest extends SettingScreenTest {
 
         assertEquals(2131297004, R.id.rl_feedback_studentsetting);
         click(a.findViewById(2131297004));
-        assertEquals(FeedbackActivity.class.getName(), next(a));
+        assertEquals(FeedbackActivity.class.getName(), nextName(a));
         click(a.findViewById(R.id.rl_modify_pass_studentsetting));
-        assertEquals(ModifyPasswordActivity.class.getName(), next(a));
+        assertEquals(ModifyPasswordActivity.class.getName(), nextName(a));
         click(a.findViewById(R.id.rl_cancellation));
-        assertEquals(WebTitleActivity.class.getName(), next(a));
+        assertEquals(WebTitleActivity.class.getName(), nextName(a));
     }
 
     @Test
@@ -79,7 +76,7 @@ public class SystemSettingActivityTest extends SettingScreenTest {
         SystemSettingActivity a = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         click(a.findViewById(R.id.rl_exit_studentsetting));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_popup_make_sure_exit));
-        assertEquals(LoginActivity.class.getName(), next(a));
+        assertEquals(LoginActivity.class.getName(), nextName(a));
         assertTrue(a.isFinishing());
         assertFalse(userData().exists());
         assertEquals("", PreferencesUtils.getUid());

@@ -15,8 +15,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
-
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.model.local.bean.TableTaskWorkSentenceBean;
 import me.mirotix.talk.android.phone.mvp.model.local.db.DBTaskManager;
@@ -153,7 +151,7 @@ public class HomeworkTest extends PracticeScreenTest {
 
     /** Holds the record button over a sentence row while the microphone gives a tone; its stored score. */
     private static int record(final DoTaskActivity d, int amplitude, int row) throws Exception {
-        feed(amplitude);
+        speak(amplitude);
         touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
         idleFor(400);
         touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_UP);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ClassManageJobTest extends TeacherTest {
 
-    private static ClassDetailActivity detail(String cid, int page) {
+    private ClassDetailActivity detail(String cid, int page) {
         TeacherClassBean.DataEntity.ListEntity c = new TeacherClassBean.DataEntity.ListEntity();
         c.setCid(cid);
         return start(ClassDetailActivity.class, "page", page, "classInfo", c);

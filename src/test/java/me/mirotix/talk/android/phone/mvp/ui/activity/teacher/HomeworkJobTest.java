@@ -31,7 +31,7 @@ public class HomeworkJobTest extends TeacherTest {
     }
 
     /** In the picker the screen starts with, picks 李明 only; the picker's answer reaches the screen. */
-    private static void pickFirstStudent(Activity screen, Class<? extends Activity> picker) throws Exception {
+    private void pickFirstStudent(Activity screen, Class<? extends Activity> picker) throws Exception {
         click(screen.findViewById(R.id.linear_studentlist));
         Intent toPick = next(screen);
         Activity pick = start(picker, toPick);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -18,32 +16,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
-import me.mirotix.talk.android.phone.app.GlobalParams;
-import me.mirotix.talk.android.phone.mvp.model.local.DbUtil;
 import me.mirotix.talk.android.phone.mvp.model.local.bean.TableWeikeSearchHistoryBean;
 import me.mirotix.talk.android.phone.mvp.model.local.db.DBSearchHistoryManager;
-import me.mirotix.talk.android.phone.mvp.model.remote.bean.LoginBean;
 import me.mirotix.talk.android.phone.mvp.ui.fragment.weike.StudentWeiKeFragment;
 import me.mirotix.talk.android.phone.mvp.ui.fragment.weike.WeikeCourseContentFragment;
 import me.mirotix.talk.android.phone.mvp.ui.fragment.weike.WeikeCourseIntroduceFragment;
 import me.mirotix.talk.android.phone.mvp.ui.view.SearchEditText;
-import me.mirotix.talk.android.phone.utils.PreferencesUtils;
 import me.mirotix.talk.android.phone.utils.UserUtil;
 import me.mirotix.talk.android.phone.utils.mydialogfragment.CommonDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,30 +43,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import server.StubServer;
-
 /** The micro-lesson jobs, student 102 signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WeikeJobTest {
-    private StubServer server;
-
+public class WeikeJobTest extends JobTestSupport {
     @Before
-    public void signIn() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("app.baseUrl", server.getBaseUrl());
-        LoginBean.DataEntity u = JSON.toJavaObject(server.state().user("102"), LoginBean.DataEntity.class);
-        GlobalParams.userInfo = u;
-        PreferencesUtils.setUid(u.getUid());
-        PreferencesUtils.saveUserInfo(u);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-        System.clearProperty("app.baseUrl");
-        Field f = DbUtil.class.getDeclaredField("mInstance");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void signInStudent() {
+        store(seedUser("102"));
     }
 
     @Test
@@ -253,50 +224,5 @@ public class WeikeJobTest {
 
     private static String title(RecyclerView list, int position) {
         return ((TextView) rowAt(list, position).findViewById(R.id.tv_item_weikecontent_title)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Object... extras) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int k = 0; k < extras.length; k += 2) {
-            if (extras[k + 1] instanceof Integer) {
-                i.putExtra((String) extras[k], (int) (Integer) extras[k + 1]);
-            } else {
-                i.putExtra((String) extras[k], (Serializable) extras[k + 1]);
-            }
-        }
-        return start(screen, i);
-    }
-
-    private static <T extends Activity> T start(Class<T> screen, Intent started) {
-        return Robolectric.buildActivity(screen, started).setup().get();
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock going on, until the condition holds (at most 5 s). */
-    private static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out waiting for the screen", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 }

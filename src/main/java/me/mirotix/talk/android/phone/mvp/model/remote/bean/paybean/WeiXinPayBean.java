@@ -26,32 +26,16 @@ public class WeiXinPayBean extends BaseBean {
             return prepay_id;
         }
 
-        public void setPrepay_id(String prepay_id) {
-            this.prepay_id = prepay_id;
-        }
-
         public String getNonce_str() {
             return nonce_str;
-        }
-
-        public void setNonce_str(String nonce_str) {
-            this.nonce_str = nonce_str;
         }
 
         public long getTimeStamp() {
             return timeStamp;
         }
 
-        public void setTimeStamp(long timeStamp) {
-            this.timeStamp = timeStamp;
-        }
-
         public String getSign() {
             return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

@@ -34,10 +34,6 @@ public class WeiKeGradeBean extends BaseBean {
             return grade;
         }
 
-        public void setGrade(List<GradeBean> grade) {
-            this.grade = grade;
-        }
-
         public static class GradeBean {
             private String id;
             private String name;

@@ -27,16 +27,8 @@ public class WeikePlayBean extends BaseBean implements Serializable {
             return course_introduce;
         }
 
-        public void setCourse_introduce(CourseIntroduceBean course_introduce) {
-            this.course_introduce = course_introduce;
-        }
-
         public CourseContentBean getCourse_content() {
             return course_content;
-        }
-
-        public void setCourse_content(CourseContentBean course_content) {
-            this.course_content = course_content;
         }
 
         public static class CourseIntroduceBean implements Serializable {
@@ -66,10 +58,6 @@ public class WeikePlayBean extends BaseBean implements Serializable {
                 return label;
             }
 
-            public void setLabel(List<String> label) {
-                this.label = label;
-            }
-
             public String getDescription() {
                 return description;
             }
@@ -80,10 +68,6 @@ public class WeikePlayBean extends BaseBean implements Serializable {
 
             public List<TeacherIntroduceBean> getTeacher_introduce() {
                 return teacher_introduce;
-            }
-
-            public void setTeacher_introduce(List<TeacherIntroduceBean> teacher_introduce) {
-                this.teacher_introduce = teacher_introduce;
             }
 
             public static class TeacherIntroduceBean implements Serializable {
@@ -103,10 +87,6 @@ public class WeikePlayBean extends BaseBean implements Serializable {
                     return introduce;
                 }
 
-                public void setIntroduce(String introduce) {
-                    this.introduce = introduce;
-                }
-
                 public String getAvatar() {
                     return avatar;
                 }
@@ -124,20 +104,12 @@ public class WeikePlayBean extends BaseBean implements Serializable {
                 return courses;
             }
 
-            public void setCourses(List<CoursesBean> courses) {
-                this.courses = courses;
-            }
-
             public static class CoursesBean implements Serializable {
                 private String ccid;
                 private String name;
 
                 public String getCcid() {
                     return ccid;
-                }
-
-                public void setCcid(String ccid) {
-                    this.ccid = ccid;
                 }
 
                 public String getName() {

@@ -39,32 +39,16 @@ public class WeikeSearchBean extends BaseBean {
             return series_name;
         }
 
-        public void setSeries_name(String series_name) {
-            this.series_name = series_name;
-        }
-
         public String getKeywords() {
             return keywords;
-        }
-
-        public void setKeywords(String keywords) {
-            this.keywords = keywords;
         }
 
         public String getSeries_num() {
             return series_num;
         }
 
-        public void setSeries_num(String series_num) {
-            this.series_num = series_num;
-        }
-
         public String getSeries_total() {
             return series_total;
-        }
-
-        public void setSeries_total(String series_total) {
-            this.series_total = series_total;
         }
     }
 }

@@ -26,10 +26,6 @@ public class HomeWorkBean extends BaseBean {
             return todo_count;
         }
 
-        public void setTodo_count(int todo_count) {
-            this.todo_count = todo_count;
-        }
-
         public List<ListBean> getList() {
             return list;
         }
@@ -89,16 +85,8 @@ public class HomeWorkBean extends BaseBean {
                 return cdate;
             }
 
-            public void setCdate(String cdate) {
-                this.cdate = cdate;
-            }
-
             public String getCday() {
                 return cday;
-            }
-
-            public void setCday(String cday) {
-                this.cday = cday;
             }
 
             public String getDeadline() {
@@ -121,32 +109,16 @@ public class HomeWorkBean extends BaseBean {
                 return evaluated;
             }
 
-            public void setEvaluated(int evaluated) {
-                this.evaluated = evaluated;
-            }
-
             public int getJob_status() {
                 return job_status;
-            }
-
-            public void setJob_status(int job_status) {
-                this.job_status = job_status;
             }
 
             public int getStu_job_status() {
                 return stu_job_status;
             }
 
-            public void setStu_job_status(int stu_job_status) {
-                this.stu_job_status = stu_job_status;
-            }
-
             public boolean isShowRedPoint() {
                 return showRedPoint;
-            }
-
-            public void setShowRedPoint(boolean showRedPoint) {
-                this.showRedPoint = showRedPoint;
             }
         }
     }
