@@ -82,6 +82,11 @@ public abstract class JobTestSupport {
         return JSON.toJavaObject(server.state().user(uid), LoginBean.DataEntity.class);
     }
 
+    /** Makes the user a VIP in the server's state: neither the seed nor a payment grants it. */
+    protected void vip(String uid) {
+        server.state().user(uid).put("end_time", "2099-12-31");
+    }
+
     /** Keeps the user as the signed-in one (GlobalParams, uid and user preferences). */
     protected static LoginBean.DataEntity store(LoginBean.DataEntity u) {
         GlobalParams.userInfo = u;

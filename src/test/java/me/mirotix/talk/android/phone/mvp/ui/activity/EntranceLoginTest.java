@@ -35,6 +35,7 @@ public class EntranceLoginTest extends ShellTestBase {
 
     @Test
     public void entranceShowsTheDailySentenceOffersTheUpdateAndEntersTheSavedStudent() throws Exception {
+        vip("102");
         signIn("102");
         EntranceActivity a = Robolectric.buildActivity(EntranceActivity.class).setup().get();
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && a.mButtonEntry.isClickable()

@@ -131,7 +131,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
     private static TableExerciseSentenceBean dub(DoExerciseVideoActivity d, final int row, int end) throws Exception {
         speak(8000);
         click(d.rlyDoubbingList.getChildAt(row).findViewById(R.id.sound_recording_img));
-        idleFor(400);
+        idleFor(1000);
         d.pyVideo.seekTo(end);
         idleUntil(() -> sentence(2111L, row).getSorce_current() != null);
         return sentence(2111L, row);
@@ -164,7 +164,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
         click(e.findViewById(R.id.bt_goexercise));
         Intent next = nextStarted(e, DoExerciseAudioActivity.class);
         assertEquals(1111L, next.getLongExtra("partid", 0));
-        TableExerciseSentenceBean s = practise(next, 8000);
+        TableExerciseSentenceBean s = practise(next, 8000, 1000);
         assertTrue(s.getSorce_current() >= 85);
         assertEquals(s.getSorce_current(), s.getSorce_best());
         idleUntil(() -> server.state().where("practice", "uid", "102", "unit_id", "11").size() == practised + 1);
@@ -176,17 +176,23 @@ public class ExercisePracticeTest extends PracticeScreenTest {
         catalog(1L, "人教版");
         VoiceEngCreateUtils.typeNew = "10";
         VoiceEngCreateUtils.ENGINE_CHOOSE = 2;
-        int score = practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 900).getSorce_current();
+        int score = practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 900, 1000).getSorce_current();
         assertTrue(score > 30 && score < 90);
     }
 
-    /** Holds the record button of the audio practice while the microphone gives a tone. */
-    private TableExerciseSentenceBean practise(Intent in, int amplitude) throws Exception {
+    @Test
+    public void aPressAndReleaseTooShortForTheSentencesWordsHearsNoWord() throws Exception {
+        catalog(1L, "人教版");
+        assertTrue(practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 8000, 0).getSorce_current() <= 20);
+    }
+
+    /** Holds the record button of the audio practice for hold ms while the microphone gives a tone. */
+    private TableExerciseSentenceBean practise(Intent in, int amplitude, long hold) throws Exception {
         final DoExerciseAudioActivity d = Robolectric.buildActivity(DoExerciseAudioActivity.class, in).setup().get();
         idleUntil(() -> VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
         speak(amplitude);
         touch(d.ll_exercise_start, MotionEvent.ACTION_DOWN);
-        idleFor(400);
+        idleFor(hold);
         touch(d.ll_exercise_start, MotionEvent.ACTION_UP);
         idleUntil(() -> sentence(1111L, 0).getSorce_current() != null);
         return sentence(1111L, 0);

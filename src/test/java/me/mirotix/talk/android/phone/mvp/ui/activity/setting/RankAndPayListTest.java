@@ -30,6 +30,7 @@ public class RankAndPayListTest extends JobTestSupport {
 
     @Test
     public void thePaymentHistoryListsTheUsersPaidOrders() throws Exception {
+        server.state().find("orders", "orderNumber", "YK20240901001").put("payState", 1);
         signIn("102");
         final PayHistoricalRecordActivity a = Robolectric.buildActivity(PayHistoricalRecordActivity.class).setup().get();
         final PayHistoricalRecordAdapter adapter = (PayHistoricalRecordAdapter) a.recPayhistoricalrecord.getAdapter();

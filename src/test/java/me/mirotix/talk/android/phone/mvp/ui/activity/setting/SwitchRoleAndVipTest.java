@@ -30,6 +30,7 @@ public class SwitchRoleAndVipTest extends JobTestSupport {
     @Test
     public void aTeacherSwitchesToTheStudentRoleOfTheAccount() throws Exception {
         signIn("101");
+        vip("105");
         final SwitchRoleActivity a = Robolectric.buildActivity(SwitchRoleActivity.class).setup().get();
         assertEquals("切换为学生身份", a.mButtonSwitch.getText().toString());
         click(a.mButtonSwitch);
