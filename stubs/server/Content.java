@@ -104,7 +104,7 @@ final class Content {
 
     /** HomeWorkCatalogBean.data: the job head and its quizzes, each with all five kinds ("0" = not asked). */
     static JSONObject catalog(Store db, JSONObject job, JSONObject sj) {
-        JSONObject h = obj("stu_job_id", sj.get("stu_job_id"), "job_id", job.get("job_id"), "max_score", job.get("max_score"),
+        JSONObject h = obj("stu_job_id", sj.get("stu_job_id"), "job_id", job.get("job_id"), "max_score", sj.getString("score"),
                 "title", job.get("title"), "description", job.get("description"), "level", job.get("level"), "book_id", job.get("book_id"),
                 "pay_need", "0", "pay_state", 1, "msg", "", "commit_time", sj.get("commit_time"), "spend_time", sj.getLongValue("spend_time"),
                 "total_time", String.valueOf(sj.getLongValue("spend_time")), "allow_time", job.get("allow_time"),
@@ -177,8 +177,10 @@ final class Content {
     }
 
     /**
-     * Stores submitted sentences (keeping each sentence's best score), then the job's score (the
-     * mean over all its sentences, unanswered ones counting 0), percent, time and status.
+     * Stores submitted sentences (keeping each sentence's best score), then the job's score, percent,
+     * time and status. A paper (exam, class test, competition) sends each sentence's share of its
+     * points, so its score is their sum; homework sends 0-100 sentence scores, so its score is the
+     * mean over all its sentences, unanswered ones counting 0.
      */
     static void submit(Store db, JSONObject job, JSONObject sj, Req q) {
         JSONArray kept = sj.getJSONArray("sentences");
@@ -210,7 +212,9 @@ final class Content {
                 }
             }
         }
-        sj.put("score", String.valueOf(total == 0 ? 0 : Math.round(sum / total)));
+        String type = job.getString("type_code");
+        boolean paper = !"homework".equals(job.getString("kind")) || "3".equals(type) || "4".equals(type);
+        sj.put("score", paper ? String.valueOf(Math.round(sum * 10) / 10.0) : String.valueOf(total == 0 ? 0 : Math.round(sum / total)));
         sj.put("percent", total == 0 ? 0 : answered * 100 / total);
         sj.put("spend_time", sj.getLongValue("spend_time") + (long) num(q.p.get("spend_time")));
         sj.put("commit_time", Store.now());

@@ -113,7 +113,7 @@ final class ExamRoutes {
             if (cs == null || Store.where(cs[0].getJSONArray("applies"), "uid", q.s("uid")).isEmpty()) {
                 return Req.fail("没有报名该比赛");
             }
-            if ("1".equals(cs[1].getString("isCharge")) || stageStatus(cs[1]) != 1) {
+            if ("1".equals(cs[1].getString("isCharge")) || stageStatus(cs[1]) == 0) {
                 return Req.fail("本阶段未开放");
             }
             JSONObject[] js = PracticeRoutes.mine(q);

@@ -586,7 +586,10 @@ final class TeacherRoutes {
         }
     }
 
-    /** Completion (done/total, the a/b/c score bands, who has not finished) and the weakest sentences. */
+    /**
+     * Completion (done/total, the a/b/c score bands, who has not finished and, of those, who has not
+     * opened the app: no VIP and no bound teacher) and the weakest sentences.
+     */
     private static Object statChart(Req q) {
         JSONObject job = ownJob(q);
         if (job == null) {
@@ -596,6 +599,7 @@ final class TeacherRoutes {
         JSONArray b = new JSONArray();
         JSONArray c = new JSONArray();
         JSONArray notDone = new JSONArray();
+        JSONArray unpaid = new JSONArray();
         Map<String, double[]> bySentence = new LinkedHashMap<>();
         List<JSONObject> sjs = q.db.where("stu_jobs", "job_id", job.getString("job_id"));
         for (JSONObject sj : sjs) {
@@ -603,6 +607,9 @@ final class TeacherRoutes {
             String name = u == null ? sj.getString("uid") : u.getString("name");
             double score = Content.num(sj.get("score"));
             (sj.getIntValue("status") != 1 ? notDone : score >= 85 ? a : score >= 60 ? b : c).add(name);
+            if (sj.getIntValue("status") != 1 && u != null && !AccountRoutes.vip(u) && u.getIntValue("bind_state") != 1) {
+                unpaid.add(name);
+            }
             for (JSONObject r : Store.where(sj.getJSONArray("sentences"))) {
                 double[] acc = bySentence.computeIfAbsent(r.getString("sentence_id"), k -> new double[2]);
                 acc[0] += r.getDoubleValue("score");
@@ -614,6 +621,6 @@ final class TeacherRoutes {
                 "avg_score", String.valueOf(Math.round(acc[0] / acc[1])))));
         weak.sort((x, y) -> Double.compare(Content.num(x.get("avg_score")), Content.num(y.get("avg_score"))));
         return Req.ok(obj("total", sjs.size(), "done", sjs.size() - notDone.size(), "a", a, "b", b, "c", c,
-                "not_completed", notDone, "unpaid", new JSONArray(), "weak_sentence", weak));
+                "not_completed", notDone, "unpaid", unpaid, "weak_sentence", weak));
     }
 }

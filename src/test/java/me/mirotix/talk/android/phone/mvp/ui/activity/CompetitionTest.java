@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.app.GlobalParams;
 
@@ -52,6 +54,26 @@ public class CompetitionTest extends ExamScreenTest {
             return shadowOf(stages).peekNextStartedActivity() != null;
         });
         assertEquals(server.getBaseUrl() + "page/competition.html", next(stages).getStringExtra("url"));
+    }
+
+    @Test
+    public void anEndedStageShowsItsCatalogTheBestScoreAndThePaper() throws Exception {
+        submitted("102", "96.5");
+        JSONObject stage = server.state().find("competitions", "id", "1").getJSONArray("stages").getJSONObject(0);
+        stage.put("end", "2024-10-31");
+        stage.put("result", "1");
+        final CompetitionActivity stages = start(CompetitionActivity.class, CP1);
+        idleUntil(() -> stages.mRecyclerView.getAdapter().getItemCount() == 4);
+        assertEquals("查看结果", ((Button) row(stages.mRecyclerView, 1, R.id.btn_start_answer)).getText().toString());
+        row(stages.mRecyclerView, 1, R.id.ll_item).performClick();
+        final ExamCatalogActivity details = start(ExamCatalogActivity.class, next(stages));
+        idleUntil(() -> details.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("96.5", details.commit_score.getText().toString());
+        idleUntil(() -> {
+            details.tv_look_answer.performClick();
+            return shadowOf(details).peekNextStartedActivity() != null;
+        });
+        assertEquals(DoExamActivity.class.getName(), next(details).getComponent().getClassName());
     }
 
     @Test

@@ -32,16 +32,19 @@ public class DoExamActivityTest extends ExamScreenTest {
 
     @Test
     public void anExamPaperIsAnsweredByVoiceScoredAndSubmitted() throws Exception {
-        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, EXAM);
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, new Intent().putExtra("bookid", "1")
+                .putExtra("unitid", 11L).putExtra("model", 2));
         idleUntil(() -> catalog.mRecyclerView.getAdapter().getItemCount() == 2);
         catalog.tvStartAnswer.performClick();
         DoExamActivity exam = start(DoExamActivity.class, next(catalog));
-        answerFirstSentence(exam);
-        assertEquals(60.0, DoExamActivity.submitTask.get(0).getMyNumDouble(), 0.01);
+        // The reading is scored against its text: read quietly it earns less of its 25 points.
+        double quiet = answerFirstSentence(exam, 900);
+        assertTrue(quiet > 0 && quiet < 20);
+        assertEquals(25.0, answerFirstSentence(exam, 8000), 0.01);
         submit(exam);
-        JSONObject result = server.state().find("exam_results", "uid", "102", "unit_id", "31");
-        assertEquals(60.0, result.getJSONArray("sentences").getJSONObject(0).getDoubleValue("score"), 0.01);
-        assertEquals("30", result.getString("score"));
+        JSONObject result = server.state().find("exam_results", "uid", "102", "unit_id", "11");
+        assertEquals(25.0, result.getJSONArray("sentences").getJSONObject(0).getDoubleValue("score"), 0.01);
+        assertEquals("25.0", result.getString("score"));
         // Back in the catalog, the result bar offers the analysis and the ranking.
         shadowOf(catalog).receiveResult(shadowOf(catalog).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         idleUntil(() -> catalog.catalog_result.getVisibility() == View.VISIBLE);
@@ -60,11 +63,11 @@ public class DoExamActivityTest extends ExamScreenTest {
         });
         DoExamActivity exam = start(DoExamActivity.class, next(catalog));
         assertEquals(3, exam.getIntent().getIntExtra("model", 0));
-        answerFirstSentence(exam);
+        assertEquals(60.0, answerFirstSentence(exam, 8000), 0.01);
         submit(exam);
         JSONObject mine = server.state().find("stu_jobs", "job_id", "301", "uid", "102");
         assertEquals(1, mine.getIntValue("status"));
-        assertEquals("30", mine.getString("score"));
+        assertEquals("60.0", mine.getString("score"));
     }
 
     @Test
@@ -84,11 +87,12 @@ public class DoExamActivityTest extends ExamScreenTest {
         assertEquals("1", DoExamActivity.type);
         DoExamActivity exam = start(DoExamActivity.class, shadowOf(preview).getNextStartedActivityForResult().intent);
         idleUntil(() -> "14:59".equals(exam.cv_countdown.getText().toString()));
-        answerFirstSentence(exam);
+        assertEquals(60.0, answerFirstSentence(exam, 8000), 0.01);
         submit(exam);
         JSONObject mine = server.state().find("stu_jobs", "stu_job_id", "2201");
         assertEquals(1, mine.getIntValue("status"));
         assertEquals(50, mine.getIntValue("percent"));
+        assertEquals("60.0", mine.getString("score"));
     }
 
     @Test
@@ -121,16 +125,21 @@ public class DoExamActivityTest extends ExamScreenTest {
         return (DoExamAllBaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
     }
 
-    /** Picks the first sentence of the first quiz and reads it aloud while holding the record button. */
-    private static void answerFirstSentence(DoExamActivity exam) throws Exception {
+    /**
+     * Picks the first sentence of the first quiz and reads it aloud at the amplitude while holding
+     * the record button; returns the points it earned.
+     */
+    private static double answerFirstSentence(DoExamActivity exam, int amplitude) throws Exception {
+        final Object before = DoExamActivity.submitTask.isEmpty() ? null : DoExamActivity.submitTask.get(0);
         adapter(exam).getView(0, null, null).findViewById(R.id.rlItem).performClick();
         View record = exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llRecordBtn);
-        speak(8000);
+        speak(amplitude);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         idleUntil(() -> true);
         Thread.sleep(600);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        idleUntil(() -> DoExamActivity.submitTask.size() == 1);
+        idleUntil(() -> DoExamActivity.submitTask.size() == 1 && DoExamActivity.submitTask.get(0) != before);
+        return DoExamActivity.submitTask.get(0).getMyNumDouble();
     }
 
     private static void submit(DoExamActivity exam) throws Exception {

@@ -40,10 +40,13 @@ public class WorkReviewJobTest extends TeacherTest {
 
     @Test
     public void aHomeworksStatisticsShowBandsWeakSentencesSortedNamesAndEachClass() throws Exception {
+        row("users", "uid", "102").put("end_time", "2020-01-01");
         ClassWorkStatisticsActivity stats = start(ClassWorkStatisticsActivity.class, "job_id", "201");
         idleUntil(() -> text(stats, R.id.tv_proportion).equals("已完成 1/2 人"));
         click(stats.findViewById(R.id.A));
         assertEquals("A 1人：张华", text(stats, R.id.tv_chart_info));
+        click(stats.findViewById(R.id.unpaid)); // 李明 has not finished, with no VIP and no bound teacher
+        assertEquals("未开通 1人：李明", text(stats, R.id.tv_chart_info));
         tapRow(stats, R.id.lv_weak_sentence, 3, 0); // the sentence read worst
         idleUntil(() -> text(stats, R.id.tv_sort).equals("Nice to meet you."));
         assertEquals("张华  80分", ((ListView) stats.findViewById(R.id.lv_listview)).getItemAtPosition(0));
