@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -14,10 +15,12 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.ui.adapter.exam.DoExamAllBaseAdapter;
+import me.mirotix.talk.android.phone.mvp.ui.adapter.exam.DoExamFragmentAdapter;
 import me.mirotix.talk.android.phone.utils.New_VoiceUtils;
 
 import org.junit.Test;
@@ -29,6 +32,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class DoExamActivityTest extends ExamScreenTest {
     private static final Intent EXAM = new Intent().putExtra("bookid", "3").putExtra("unitid", 31L).putExtra("model", 2);
+    /** A paper of our own: a see-and-talk of two pictures and a choice of three options. */
+    private static final String PAPER = "{id:32,name:'看图测试',allow_time:'15',total_score:'100',lessons_list:[{lesson_id:321,quizs_list:["
+            + "{quiz_id:3211,quiz_name:'一、看图说话',quiz_type:'see and talk',homework_type:'repeat',description:'看图说话。',click_number:'2',"
+            + "score_proportion:'40',sentences_list:[{sentences_id:32111,en:'',answer:'A cat is sleeping.',img:['media/p1.jpg']},"
+            + "{sentences_id:32112,en:'',answer:'A dog is running.',img:['media/p2.jpg']}]},"
+            + "{quiz_id:3212,quiz_name:'二、选择答案',quiz_type:'choose answer',homework_type:'repeat',description:'选出正确答案。',click_number:'2',"
+            + "score_proportion:'30',sentences_list:[{sentences_id:32121,en:'What is it?#A.a cat#B.a dog#C.a bird',answer:'B'}]}]}]}";
 
     @Test
     public void anExamPaperIsAnsweredByVoiceScoredAndSubmitted() throws Exception {
@@ -36,7 +46,7 @@ public class DoExamActivityTest extends ExamScreenTest {
         idleUntil(() -> catalog.mRecyclerView.getAdapter().getItemCount() == 2);
         catalog.tvStartAnswer.performClick();
         DoExamActivity exam = start(DoExamActivity.class, next(catalog));
-        answerFirstSentence(exam);
+        answer(exam, 0, 8000);
         assertEquals(60.0, DoExamActivity.submitTask.get(0).getMyNumDouble(), 0.01);
         submit(exam);
         JSONObject result = server.state().find("exam_results", "uid", "102", "unit_id", "31");
@@ -47,6 +57,27 @@ public class DoExamActivityTest extends ExamScreenTest {
         idleUntil(() -> catalog.catalog_result.getVisibility() == View.VISIBLE);
         assertEquals("查看答题分析", catalog.tvUpload.getText().toString());
         assertEquals("查看排名", catalog.tv_look_answer.getText().toString());
+
+        // Each picture keeps its own take, and every option of a choice shows and can be picked.
+        server.state().find("books", "book_id", "3").getJSONArray("units").add(JSONObject.parseObject(PAPER));
+        final ExamCatalogActivity own = start(ExamCatalogActivity.class, new Intent(EXAM).putExtra("unitid", 32L));
+        idleUntil(() -> own.mRecyclerView.getAdapter().getItemCount() == 2);
+        own.tvStartAnswer.performClick();
+        DoExamActivity paper = start(DoExamActivity.class, next(own));
+        answer(paper, 0, 8000);
+        answer(paper, 1, 900);
+        paper.mViewPager.setCurrentItem(1);
+        final ListView page = list(paper, 1);
+        idleUntil(() -> page.getChildCount() > 1);
+        ListView options = page.getChildAt(1).findViewById(R.id.lv_do_exam_item_three_item);
+        assertEquals(3, options.getChildCount());
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.iv_choosed).getVisibility());
+        submit(paper);
+        JSONArray stored = server.state().find("exam_results", "uid", "102", "unit_id", "32").getJSONArray("sentences");
+        assertEquals(20.0, score(stored, "32111"), 0.01);
+        assertTrue(score(stored, "32112") > 0 && score(stored, "32112") < 20);
+        assertEquals(30.0, score(stored, "32121"), 0.01);
     }
 
     @Test
@@ -60,7 +91,7 @@ public class DoExamActivityTest extends ExamScreenTest {
         });
         DoExamActivity exam = start(DoExamActivity.class, next(catalog));
         assertEquals(3, exam.getIntent().getIntExtra("model", 0));
-        answerFirstSentence(exam);
+        answer(exam, 0, 8000);
         submit(exam);
         JSONObject mine = server.state().find("stu_jobs", "job_id", "301", "uid", "102");
         assertEquals(1, mine.getIntValue("status"));
@@ -84,7 +115,7 @@ public class DoExamActivityTest extends ExamScreenTest {
         assertEquals("1", DoExamActivity.type);
         DoExamActivity exam = start(DoExamActivity.class, shadowOf(preview).getNextStartedActivityForResult().intent);
         idleUntil(() -> "14:59".equals(exam.cv_countdown.getText().toString()));
-        answerFirstSentence(exam);
+        answer(exam, 0, 8000);
         submit(exam);
         JSONObject mine = server.state().find("stu_jobs", "stu_job_id", "2201");
         assertEquals(1, mine.getIntValue("status"));
@@ -114,23 +145,38 @@ public class DoExamActivityTest extends ExamScreenTest {
         assertTrue(New_VoiceUtils.isPlaying());
     }
 
-    private static DoExamAllBaseAdapter adapter(final DoExamActivity exam) throws Exception {
-        idleUntil(() -> exam.getSupportFragmentManager().getFragments().size() > 0
-                && ((ListView) exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_do_exam)).getAdapter() != null);
-        ListView lv = exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_do_exam);
-        return (DoExamAllBaseAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+    /** The list of the quiz on the page, once it has its rows. */
+    private static ListView list(final DoExamActivity exam, int page) throws Exception {
+        final Fragment quiz = ((DoExamFragmentAdapter) exam.mViewPager.getAdapter()).getItem(page);
+        idleUntil(() -> quiz.getView() != null && ((ListView) quiz.getView().findViewById(R.id.lv_do_exam)).getAdapter() != null);
+        return quiz.getView().findViewById(R.id.lv_do_exam);
     }
 
-    /** Picks the first sentence of the first quiz and reads it aloud while holding the record button. */
-    private static void answerFirstSentence(DoExamActivity exam) throws Exception {
-        adapter(exam).getView(0, null, null).findViewById(R.id.rlItem).performClick();
+    private static DoExamAllBaseAdapter adapter(final DoExamActivity exam) throws Exception {
+        return (DoExamAllBaseAdapter) ((HeaderViewListAdapter) list(exam, 0).getAdapter()).getWrappedAdapter();
+    }
+
+    /** The score the server stored for the sentence. */
+    private static double score(JSONArray stored, String sentenceId) {
+        for (int i = 0; i < stored.size(); i++) {
+            if (sentenceId.equals(stored.getJSONObject(i).getString("sentence_id"))) {
+                return stored.getJSONObject(i).getDoubleValue("score");
+            }
+        }
+        return -1;
+    }
+
+    /** Picks the row of the first quiz and speaks at the amplitude while holding the record button. */
+    private static void answer(DoExamActivity exam, int row, int amplitude) throws Exception {
+        adapter(exam).getView(row, null, null).findViewById(R.id.rlItem).performClick();
         View record = exam.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llRecordBtn);
-        speak(8000);
+        speak(amplitude);
+        final Object last = DoExamActivity.submitTask.isEmpty() ? null : DoExamActivity.submitTask.get(DoExamActivity.submitTask.size() - 1);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         idleUntil(() -> true);
         Thread.sleep(600);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        idleUntil(() -> DoExamActivity.submitTask.size() == 1);
+        idleUntil(() -> !DoExamActivity.submitTask.isEmpty() && DoExamActivity.submitTask.get(DoExamActivity.submitTask.size() - 1) != last);
     }
 
     private static void submit(DoExamActivity exam) throws Exception {

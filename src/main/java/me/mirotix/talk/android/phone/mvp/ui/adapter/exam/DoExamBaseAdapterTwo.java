@@ -112,7 +112,7 @@ public class DoExamBaseAdapterTwo extends DoExamAllBaseAdapter {
 
     @Override
     public int getCount() {
-        return list == null ? 0 : list.size();
+        return list == null ? 0 : super.getCount();
     }
 
     @Override
