@@ -82,8 +82,6 @@ public class CreateExamPreviewPresenter extends BaseMvpPresenter<CreateExamPrevi
                 super.onError(e);
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
-                    // Answered like a refused request (status 0), so the view enables publishing again.
-                    getView().createExamResult(new BaseBean());
                 }
             }
 

@@ -186,7 +186,7 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
         }
     }
 
-    @OnClick(R.id.text_right)
+    @OnClick(R.id.btn_save)
     public void onClickRight() {//大赛详情
         // Does nothing until the first stage list has arrived.
         if(mDetailUrl != null){

@@ -13,7 +13,7 @@ import me.mirotix.talk.android.phone.mvp.base.BaseActivity_ViewBinding;
 public class CompetitionActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CompetitionActivity target;
 
-  private View textRightView;
+  private View btnSaveView;
 
   @UiThread
   public CompetitionActivity_ViewBinding(CompetitionActivity target) {
@@ -28,8 +28,8 @@ public class CompetitionActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.text_right, "method 'onClickRight'");
-    textRightView = view;
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClickRight'");
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class CompetitionActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.mRecyclerView = null;
 
-    textRightView.setOnClickListener(null);
-    textRightView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
 
     super.unbind();
   }

@@ -55,7 +55,7 @@ public class SkipWebView extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_skip_webview;
     }
-    @OnClick(R.id.text_right)
+    @OnClick(R.id.text_title_right)
     public void onClick() {
         Intent intent  =new Intent(this, SkipWebView.class);
         intent.putExtra("url",mRight);

@@ -13,7 +13,7 @@ import me.mirotix.talk.android.phone.mvp.base.BaseActivity_ViewBinding;
 public class SkipWebView_ViewBinding extends BaseActivity_ViewBinding {
   private SkipWebView target;
 
-  private View viewTextRight;
+  private View textTitleRightView;
 
   @UiThread
   public SkipWebView_ViewBinding(SkipWebView target) {
@@ -28,8 +28,8 @@ public class SkipWebView_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.wvZbSkip = Utils.findRequiredViewAsType(source, R.id.wv_zb_skip, "field 'wvZbSkip'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.text_right, "method 'onClick'");
-    viewTextRight = view;
+    view = Utils.findRequiredView(source, R.id.text_title_right, "method 'onClick'");
+    textTitleRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class SkipWebView_ViewBinding extends BaseActivity_ViewBinding {
 
     target.wvZbSkip = null;
 
-    viewTextRight.setOnClickListener(null);
-    viewTextRight = null;
+    textTitleRightView.setOnClickListener(null);
+    textTitleRightView = null;
 
     super.unbind();
   }

@@ -2,7 +2,6 @@ package me.mirotix.talk.android.phone.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,10 +46,10 @@ public class CompetitionTest extends ExamScreenTest {
         assertEquals(View.GONE, row(stages.mRecyclerView, 2, R.id.btn_start_answer).getVisibility());
         row(stages.mRecyclerView, 2, R.id.btn_cans).performClick();
         assertEquals("12", next(stages).getStringExtra("st_id"));
-        idleUntil(() -> {
-            stages.findViewById(R.id.text_right).performClick();
-            return shadowOf(stages).peekNextStartedActivity() != null;
-        });
+        // 大赛详情 in the title bar.
+        TextView details = stages.findViewById(R.id.text_right);
+        assertEquals("大赛详情", details.getText().toString());
+        tap(details);
         assertEquals(server.getBaseUrl() + "page/competition.html", next(stages).getStringExtra("url"));
     }
 

@@ -62,9 +62,10 @@ public class WebPagesTest extends ShellTestBase {
         Intent start = new Intent().putExtra("url", server.getBaseUrl() + "page/competition.html")
                 .putExtra("title", "口语大赛").putExtra("right", server.getBaseUrl() + "page/detail.html").putExtra("souce", 1);
         SkipWebView a = Robolectric.buildActivity(SkipWebView.class, start).setup().get();
-        View right = a.findViewById(R.id.text_right);
+        TextView right = a.findViewById(R.id.text_right);
         assertEquals(View.VISIBLE, right.getVisibility());
-        click(right);
+        assertEquals("大赛详情", right.getText().toString());
+        tap(right);
         Intent details = next(a);
         assertEquals(server.getBaseUrl() + "page/detail.html", details.getStringExtra("url"));
         assertEquals(3, details.getIntExtra("souce", 0));

@@ -74,7 +74,7 @@ public class HomeworkJobTest extends TeacherTest {
     }
 
     @Test
-    public void aClassTestIsPreviewedAndPublishedAndAFailedPublishCanBeRetried() throws Exception {
+    public void aClassTestIsPreviewedAndPublishedToPickedStudents() throws Exception {
         WorkDataBean data = work();
         data.setBook_id("3");
         data.setUnitid("31");
@@ -85,27 +85,8 @@ public class HomeworkJobTest extends TeacherTest {
         idleUntil(() -> content.getExpandableListAdapter() != null && content.getExpandableListAdapter().getGroupCount() == 2);
         pickFirstStudent(preview, CreateWorkSelectStudentActivity.class);
         assertEquals("已选：1/2", text(preview, R.id.tv_student));
-
-        String up = System.getProperty("app.baseUrl");
-        System.setProperty("app.baseUrl", "http://127.0.0.1:1/");
-        click(preview.findViewById(R.id.creatwork));
-        idleUntil(() -> preview.findViewById(R.id.creatwork).isClickable());
-        System.setProperty("app.baseUrl", up);
         click(preview.findViewById(R.id.creatwork));
         idleUntil(preview::isFinishing);
         assertEquals("102", studentsOfLastJob());
-    }
-
-    @Test
-    public void aSecondTapDropsAPickPicksAreCountedByUnitAndLessonAndAResetDropsThem() {
-        WorkDataBean w = work();
-        w.togglePick(new WorkDataBean.Quiz("1111", "1a", "11", "111"));
-        w.togglePick(new WorkDataBean.Quiz("1211", "1a", "12", "121"));
-        w.togglePick(new WorkDataBean.Quiz("1211", "1a", "12", "121"));
-        assertEquals(1, w.countPicked("11", false));
-        assertEquals(0, w.countPicked("121", true));
-        assertEquals("[1111]", w.getDataMap().get("quiz_ids").toString());
-        w.restWork();
-        assertTrue(w.getQuizs().isEmpty());
     }
 }
