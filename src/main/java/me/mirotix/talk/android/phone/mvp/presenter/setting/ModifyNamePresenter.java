@@ -27,7 +27,11 @@ public class ModifyNamePresenter extends BaseMvpPresenter<ModifyNameContract.IVi
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    getView().finishModify(bean);
+                    if (bean.getStatus() == 1) {
+                        getView().finishModify(bean);
+                    } else {
+                        getView().showToast(bean.getMsg());
+                    }
                 }
             }
 

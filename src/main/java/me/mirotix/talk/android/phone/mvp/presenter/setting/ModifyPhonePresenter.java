@@ -36,7 +36,11 @@ public class ModifyPhonePresenter extends BaseMvpPresenter<ModifyPhoneContract.I
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    getView().getVerifyCodeFinish();
+                    if (bean.getStatus() == 1) {
+                        getView().getVerifyCodeFinish();
+                    } else {
+                        getView().showToast(bean.getMsg());
+                    }
                 }
             }
         });
@@ -52,7 +56,11 @@ public class ModifyPhonePresenter extends BaseMvpPresenter<ModifyPhoneContract.I
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    getView().modifyFinish(bean);
+                    if (bean.getStatus() == 1) {
+                        getView().modifyFinish(bean);
+                    } else {
+                        getView().showToast(bean.getMsg());
+                    }
                 }
             }
         });

@@ -36,7 +36,9 @@ public class StudentVipCenterPresenter extends BaseMvpPresenter<StudentVipCenter
             @Override
             public void onSuccess(AliPayBean bean) {
                 if (isViewAttached()) {
-                    preParseResult(bean);
+                    if (preParseResult(bean) && bean.getStatus() != 1) {
+                        getView().showToast(bean.getMsg());
+                    }
                     getView().onSuccessAliPayVip(bean);
                 }
             }
@@ -52,7 +54,9 @@ public class StudentVipCenterPresenter extends BaseMvpPresenter<StudentVipCenter
             @Override
             public void onSuccess(WeiXinPayBean bean) {
                 if (isViewAttached()) {
-                    preParseResult(bean);
+                    if (preParseResult(bean) && bean.getStatus() != 1) {
+                        getView().showToast(bean.getMsg());
+                    }
                     getView().onSuccessWeiXinPayVip(bean);
                 }
             }

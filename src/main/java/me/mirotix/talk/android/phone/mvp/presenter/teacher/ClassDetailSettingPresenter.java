@@ -42,7 +42,11 @@ public class ClassDetailSettingPresenter extends BaseMvpPresenter<ClassDetailSet
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    getView().finishExitClass();
+                    if (bean.getStatus() == 1) {
+                        getView().finishExitClass();
+                    } else {
+                        getView().showToast(bean.getMsg());
+                    }
                 }
             }
 

@@ -60,6 +60,7 @@ public class AccountFlowTest extends ShellTestBase {
         assertEquals("七年级1班", a.classTv.getText().toString());
         a.name_edt.setText("刘洋");
         click(a.iBtn);
+        assertTrue(a.next_btn.isEnabled() && a.next_btn.isClickable());
         click(a.next_btn);
         Intent second = next(a);
         assertEquals(RegisterSecondActivity.class.getName(), second.getComponent().getClassName());

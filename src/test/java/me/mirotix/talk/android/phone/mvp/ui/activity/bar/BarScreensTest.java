@@ -1,15 +1,18 @@
 package me.mirotix.talk.android.phone.mvp.ui.activity.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.URL;
 
@@ -40,6 +43,15 @@ public class BarScreensTest extends ExamScreenTest {
         idleUntil(() -> bar.mRecExambar.getAdapter().getItemCount() == 10);
         bar.mRefresExambar.autoLoadMore();
         idleUntil(() -> bar.mRecExambar.getAdapter().getItemCount() == 12);
+        // Past the last page the server answers 暂无数据: the footer ends, and a pull refreshes.
+        final TextView footer = (TextView) ((ViewGroup) bar.mRefresExambar.getRefreshFooter().getView()).getChildAt(0);
+        idleUntil(() -> {
+            bar.mRefresExambar.autoLoadMore();
+            return "没有更多数据了".equals(footer.getText().toString());
+        });
+        assertEquals(RefreshState.None, bar.mRefresExambar.getState());
+        assertTrue(bar.mRefresExambar.autoRefresh());
+        idleUntil(() -> bar.mRecExambar.getAdapter().getItemCount() == 10);
         assertEquals("更新至1试卷", ((TextView) row(bar.mRecExambar, 0, R.id.tv_item_number_exambar)).getText().toString());
         bar.mRecExambar.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = next(bar);

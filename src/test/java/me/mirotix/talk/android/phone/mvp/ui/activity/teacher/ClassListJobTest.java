@@ -47,7 +47,8 @@ public class ClassListJobTest extends TeacherTest {
         click(join.findViewById(R.id.class_rl));
         idleUntil(() -> join.classChoosePop != null);
         tapRow(join.classChoosePop.getContentView(), R.id.list, 1, 0); // 七年级2班, the one without teacher
-        click(join.findViewById(R.id.next_btn));
+        assertTrue(join.next_btn.isEnabled() && join.next_btn.isClickable());
+        click(join.next_btn);
         idleUntil(join::isFinishing);
         assertTrue(row("classes", "cid", "1002").getJSONArray("teacher_requests").contains("101"));
         assertEquals("changed", shadowOf(join).getResultIntent().getStringExtra("ischange"));
