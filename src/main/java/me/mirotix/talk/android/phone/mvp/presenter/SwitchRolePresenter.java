@@ -30,8 +30,7 @@ public class SwitchRolePresenter extends BaseMvpPresenter<SwitchRoleContract.IVi
             public void onSuccess(LoginBean loginResultBean) {
 
                 if (isViewAttached()) {
-                    // A refusal without data (no other role) leaves the screen as it is.
-                    if (preParseResult(loginResultBean) && loginResultBean.getData() != null) {
+                    if (preParseResult(loginResultBean)) {
                         // A bind_state of 1 sets the teacher-bind flag; any other value clears it.
                         if (loginResultBean.getData().getBind_state() == 1) {
                             PreferencesUtils.setTeacherBindNumber(true);
