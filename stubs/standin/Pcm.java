@@ -3,7 +3,7 @@
  * SK engine) and of the LanSong editor: WAV files of 16-bit PCM, and scores (0..100) from the
  * loudness of the recording. Each 20 ms frame scores by its RMS level, from 0 at -55 dBFS or
  * quieter to 100 at -20 dBFS or louder; the n words of a text score by the frames of n equal spans
- * of the recording, in order, and a span too short to say a word in (under 200 ms) scores 0.
+ * of the recording, in order, and a span too short to say a word in (under 300 ms) scores 0.
  */
 package standin;
 
@@ -24,8 +24,8 @@ public final class Pcm {
     public static final int VOICED = 30;
     /** Frames of silence (200 ms) that part two stretches of speech. */
     private static final int PAUSE_FRAMES = 10;
-    /** Frames (200 ms) that saying a word takes at the least. */
-    private static final int WORD_FRAMES = 10;
+    /** Frames (300 ms) that saying a word takes at the least. */
+    private static final int WORD_FRAMES = 15;
 
     private Pcm() {
     }

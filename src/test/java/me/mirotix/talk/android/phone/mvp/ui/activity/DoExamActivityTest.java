@@ -180,8 +180,7 @@ public class DoExamActivityTest extends ExamScreenTest {
         speak(amplitude);
         final Object last = DoExamActivity.submitTask.isEmpty() ? null : DoExamActivity.submitTask.get(DoExamActivity.submitTask.size() - 1);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleUntil(() -> true);
-        Thread.sleep(600);
+        idleFor(600);
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idleUntil(() -> !DoExamActivity.submitTask.isEmpty() && DoExamActivity.submitTask.get(DoExamActivity.submitTask.size() - 1) != last);
         return DoExamActivity.submitTask.get(DoExamActivity.submitTask.size() - 1).getMyNumDouble();

@@ -131,7 +131,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
     private static TableExerciseSentenceBean dub(DoExerciseVideoActivity d, final int row, int end) throws Exception {
         speak(8000);
         click(d.rlyDoubbingList.getChildAt(row).findViewById(R.id.sound_recording_img));
-        idleFor(1000);
+        idleFor(1500);
         d.pyVideo.seekTo(end);
         idleUntil(() -> sentence(2111L, row).getSorce_current() != null);
         return sentence(2111L, row);
@@ -164,7 +164,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
         click(e.findViewById(R.id.bt_goexercise));
         Intent next = nextStarted(e, DoExerciseAudioActivity.class);
         assertEquals(1111L, next.getLongExtra("partid", 0));
-        TableExerciseSentenceBean s = practise(next, 8000, 1000);
+        TableExerciseSentenceBean s = practise(next, 8000, 1500);
         assertTrue(s.getSorce_current() >= 85);
         assertEquals(s.getSorce_current(), s.getSorce_best());
         idleUntil(() -> server.state().where("practice", "uid", "102", "unit_id", "11").size() == practised + 1);
@@ -176,7 +176,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
         catalog(1L, "人教版");
         VoiceEngCreateUtils.typeNew = "10";
         VoiceEngCreateUtils.ENGINE_CHOOSE = 2;
-        int score = practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 900, 1000).getSorce_current();
+        int score = practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 900, 1500).getSorce_current();
         assertTrue(score > 30 && score < 90);
     }
 

@@ -37,11 +37,6 @@ public abstract class PracticeScreenTest extends JobTestSupport {
         return next;
     }
 
-    /** Lets the main looper, its clock and the recording threads run for a while. */
-    protected static void idleFor(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        idleUntil(() -> System.currentTimeMillis() >= end);
-    }
 
     /** The fragment of a tab whose "type" argument is the given one. */
     protected static Fragment tab(FragmentActivity a, int type) {

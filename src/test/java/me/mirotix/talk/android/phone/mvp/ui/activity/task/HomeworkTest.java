@@ -153,7 +153,7 @@ public class HomeworkTest extends PracticeScreenTest {
     private static int record(final DoTaskActivity d, int amplitude, int row) throws Exception {
         speak(amplitude);
         touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
-        idleFor(1000);
+        idleFor(1500);
         touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_UP);
         idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
         idleFor(100);
