@@ -55,7 +55,7 @@ public class SystemSettingActivityTest extends JobTestSupport {
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_popup_make_sure_clean));
         assertTrue(download.exists());
         click(a.findViewById(R.id.rl_clean));
-        assertEquals("确定", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_popup_cancel_clean));
+        assertEquals("清除", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.tv_popup_cancel_clean));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_popup_cancel_clean));
         assertFalse(download.exists());
         assertEquals("0.00MB", a.tvCleanSizeStudentsetting.getText().toString());
