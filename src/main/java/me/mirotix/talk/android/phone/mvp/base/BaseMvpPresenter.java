@@ -1,6 +1,7 @@
 package me.mirotix.talk.android.phone.mvp.base;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 /**
  * Holds the view (and its Activity as mContext) while attached, and checks reply envelopes.
@@ -33,13 +34,19 @@ public class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> 
     }
 
     /**
-     * True when a reply arrived, whatever its status: callers and their views act on the status
-     * themselves. No reply shows a fixed message.
+     * True when the reply arrived and its status is 1. Otherwise the view shows why: a fixed
+     * message for no reply, the server's msg for another status.
      */
     public boolean preParseResult(BaseBean bean) {
         if (bean == null) {
             if (isViewAttached()) {
                 getView().showToast("数据获取失败");
+            }
+            return false;
+        }
+        if (bean.getStatus() != 1) {
+            if (isViewAttached() && !TextUtils.isEmpty(bean.getMsg())) {
+                getView().showToast(bean.getMsg());
             }
             return false;
         }

@@ -27,11 +27,7 @@ public class ModifyNamePresenter extends BaseMvpPresenter<ModifyNameContract.IVi
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    if (bean.getStatus() == 1) {
-                        getView().finishModify(bean);
-                    } else {
-                        getView().showToast(bean.getMsg());
-                    }
+                    getView().finishModify(bean);
                 }
             }
 

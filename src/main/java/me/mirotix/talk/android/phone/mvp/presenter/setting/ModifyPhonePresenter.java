@@ -36,11 +36,7 @@ public class ModifyPhonePresenter extends BaseMvpPresenter<ModifyPhoneContract.I
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    if (bean.getStatus() == 1) {
-                        getView().getVerifyCodeFinish();
-                    } else {
-                        getView().showToast(bean.getMsg());
-                    }
+                    getView().getVerifyCodeFinish();
                 }
             }
         });
@@ -56,11 +52,7 @@ public class ModifyPhonePresenter extends BaseMvpPresenter<ModifyPhoneContract.I
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    if (bean.getStatus() == 1) {
-                        getView().modifyFinish(bean);
-                    } else {
-                        getView().showToast(bean.getMsg());
-                    }
+                    getView().modifyFinish(bean);
                 }
             }
         });

@@ -36,9 +36,7 @@ public class StudentVipCenterPresenter extends BaseMvpPresenter<StudentVipCenter
             @Override
             public void onSuccess(AliPayBean bean) {
                 if (isViewAttached()) {
-                    if (preParseResult(bean) && bean.getStatus() != 1) {
-                        getView().showToast(bean.getMsg());
-                    }
+                    preParseResult(bean);
                     getView().onSuccessAliPayVip(bean);
                 }
             }
@@ -54,9 +52,7 @@ public class StudentVipCenterPresenter extends BaseMvpPresenter<StudentVipCenter
             @Override
             public void onSuccess(WeiXinPayBean bean) {
                 if (isViewAttached()) {
-                    if (preParseResult(bean) && bean.getStatus() != 1) {
-                        getView().showToast(bean.getMsg());
-                    }
+                    preParseResult(bean);
                     getView().onSuccessWeiXinPayVip(bean);
                 }
             }

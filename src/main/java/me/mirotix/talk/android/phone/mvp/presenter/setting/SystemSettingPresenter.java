@@ -31,7 +31,7 @@ public class SystemSettingPresenter extends BaseMvpPresenter<SystemSettingContac
             @Override
             @SuppressLint("NewApi")
             public void onSuccess(AppUpdateBean bean) {
-                if (!isViewAttached() || !preParseResult(bean) || bean.getStatus() != 1) {
+                if (!isViewAttached() || !preParseResult(bean)) {
                     return;
                 }
                 if (bean.getData().getVersion() > versionCodes) {

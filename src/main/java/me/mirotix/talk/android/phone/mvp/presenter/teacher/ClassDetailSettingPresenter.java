@@ -42,11 +42,7 @@ public class ClassDetailSettingPresenter extends BaseMvpPresenter<ClassDetailSet
             @Override
             public void onSuccess(BaseBean bean) {
                 if (isViewAttached() && preParseResult(bean)) {
-                    if (bean.getStatus() == 1) {
-                        getView().finishExitClass();
-                    } else {
-                        getView().showToast(bean.getMsg());
-                    }
+                    getView().finishExitClass();
                 }
             }
 

@@ -67,9 +67,6 @@ public class MyselfPullulateActivity extends BaseMvpActivity<MyselfPullulateCont
 
     @Override
     public void updateFirstInfo(MyselfPullulateBean.DataBean data) {
-        if (data == null) {
-            return;
-        }
         tv_name.setText(data.getName());
         List<MyselfPullulateBean.DataBean.ListBean> list = data.getList() == null ? new ArrayList<MyselfPullulateBean.DataBean.ListBean>() : data.getList();
         tv_work_count.setText("已提交作业 " + list.size() + " 次");
@@ -86,9 +83,6 @@ public class MyselfPullulateActivity extends BaseMvpActivity<MyselfPullulateCont
 
     @Override
     public void updatePullulate(MyselfPullateSingleBean.DataBean data) {
-        if (data == null) {
-            return;
-        }
         tv_work.setText(data.getTitle());
         tv_score.setText("得分 " + data.getScore());
         tv_score_count.setText("班级平均 " + data.getAvg_score());

@@ -81,17 +81,18 @@ public class CompetitionTest extends ExamScreenTest {
         final CompetitionPayActivity pay = start(CompetitionPayActivity.class, new Intent().putExtra("st_id", "12"));
         idleUntil(() -> "20.00元".equals(pay.tvRmbNumber.getText().toString()));
         pay.findViewById(R.id.li_confirm_pay).performClick();
-        // The refused order's msg goes to the Alipay SDK as the order string, which fails.
-        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "支付服务不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.state().find("orders", "uid", "102", "st_id", "12", "pay_source", "2", "payState", 0));
         idleUntil(() -> {
             pay.findViewById(R.id.rl_pay_wx).performClick();
             return pay.rbWx.isChecked();
         });
+        ShadowToast.reset();
         idleUntil(() -> {
             pay.findViewById(R.id.li_confirm_pay).performClick();
-            return server.state().find("orders", "uid", "102", "st_id", "12", "pay_source", "1", "payState", 0) != null;
+            return ShadowToast.getTextOfLatestToast() != null;
         });
+        assertNotNull(server.state().find("orders", "uid", "102", "st_id", "12", "pay_source", "1", "payState", 0));
         final CompetitionActivity stages = start(CompetitionActivity.class, CP1);
         idleUntil(() -> stages.mRecyclerView.getAdapter().getItemCount() == 4);
         assertEquals(View.VISIBLE, row(stages.mRecyclerView, 2, R.id.btn_cans).getVisibility());

@@ -291,10 +291,6 @@ public class CreateWorkPreviewActivity extends BaseMvpActivity<CreateWorkPreview
 
     @Override
     public void createWorkResult(BaseBean bean) {
-        if (bean.getStatus() != 1) {
-            showToast(bean.getMsg());
-            return;
-        }
         GlobalParams.HOME_CHANGED = true;
         ActivityManager.getActivityManager().removeActivity();
         showToast(getString(R.string.commit_success_msg));
