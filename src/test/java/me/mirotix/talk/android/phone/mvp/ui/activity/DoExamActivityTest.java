@@ -67,6 +67,9 @@ public class DoExamActivityTest extends ExamScreenTest {
         idleUntil(() -> own.mRecyclerView.getAdapter().getItemCount() == 2);
         own.tvStartAnswer.performClick();
         DoExamActivity paper = start(DoExamActivity.class, next(own));
+        final ListView pictures = list(paper, 0);
+        idleUntil(() -> pictures.getChildCount() > 1);
+        assertTrue(pictures.getChildAt(1).findViewById(R.id.exam_img).isShown());
         answer(paper, 0, 8000);
         answer(paper, 1, 900);
         paper.mViewPager.setCurrentItem(1);
