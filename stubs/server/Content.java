@@ -108,7 +108,7 @@ final class Content {
                 "title", job.get("title"), "description", job.get("description"), "level", job.get("level"), "book_id", job.get("book_id"),
                 "pay_need", "0", "pay_state", 1, "msg", "", "commit_time", sj.get("commit_time"), "spend_time", sj.getLongValue("spend_time"),
                 "total_time", String.valueOf(sj.getLongValue("spend_time")), "allow_time", job.get("allow_time"),
-                "score", String.valueOf(Math.round(sj.getDoubleValue("score"))), "enabled", "1", "evaluated", sj.getIntValue("evaluated"),
+                "score", sj.getOrDefault("latest", sj.getString("score")), "enabled", "1", "evaluated", sj.getIntValue("evaluated"),
                 "comment", sj.getString("comment"), "type_code", job.get("type_code"));
         JSONArray quizs = new JSONArray();
         for (JSONObject hq : Store.where(job.getJSONArray("quizs"))) {
@@ -177,13 +177,15 @@ final class Content {
     }
 
     /**
-     * Stores submitted sentences (keeping each sentence's best score), then the job's score, percent,
-     * time and status. A paper (exam, class test, competition) sends each sentence's share of its
-     * points, so its score is their sum; homework sends 0-100 sentence scores, so its score is the
-     * mean over all its sentences, unanswered ones counting 0.
+     * Stores submitted sentences (keeping each sentence's best score), then the job's latest score
+     * (this attempt's), its best score, percent, time and status. A paper (exam, class test,
+     * competition) sends each sentence's share of its points, so its score is their sum; homework
+     * sends 0-100 sentence scores, so its score is the mean over all its sentences, ones not sent
+     * counting 0.
      */
     static void submit(Store db, JSONObject job, JSONObject sj, Req q) {
         JSONArray kept = sj.getJSONArray("sentences");
+        JSONArray sent = new JSONArray();
         for (Object o : q.p.getJSONArray("sentences") == null ? new JSONArray() : q.p.getJSONArray("sentences")) {
             JSONObject in = (JSONObject) JSON.toJSON(o);
             Object hq = in.containsKey("hw_quiz_id") ? in.get("hw_quiz_id") : hwQuizOf(job, in.get("quiz_id"));
@@ -191,6 +193,7 @@ final class Content {
                     "score", num(in.get("score")), "accuracy", (int) num(in.get("accuracy")), "fluency", (int) num(in.get("fluency")),
                     "integrity", (int) num(in.get("integrity")), "seconds", (int) num(in.get("seconds")), "mp3", in.getString("mp3"),
                     "words_score", in.get("words_score") instanceof String ? in.getString("words_score") : JSON.toJSONString(in.get("words_score")));
+            sent.add(r);
             JSONObject old = result(sj, r.get("hw_quiz_id"), r.get("sentence_id"));
             if (old == null) {
                 kept.add(r);
@@ -205,16 +208,20 @@ final class Content {
             JSONObject[] found = quiz(db, hq.get("quiz_id"));
             for (JSONObject s : found == null ? new ArrayList<JSONObject>() : sentences(found[3])) {
                 JSONObject r = result(sj, hq.get("hw_quiz_id"), s.get("sentences_id"));
+                JSONObject now = Store.first(sent, "hw_quiz_id", hq.get("hw_quiz_id"), "sentence_id", s.get("sentences_id"));
                 total++;
                 if (r != null) {
                     answered++;
-                    sum += r.getDoubleValue("score");
                 }
+                sum += now == null ? 0 : now.getDoubleValue("score");
             }
         }
         String type = job.getString("type_code");
         boolean paper = !"homework".equals(job.getString("kind")) || "3".equals(type) || "4".equals(type);
-        sj.put("score", paper ? String.valueOf(Math.round(sum * 10) / 10.0) : String.valueOf(total == 0 ? 0 : Math.round(sum / total)));
+        sj.put("latest", paper ? String.valueOf(Math.round(sum * 10) / 10.0) : String.valueOf(total == 0 ? 0 : Math.round(sum / total)));
+        if (num(sj.get("latest")) >= num(sj.get("score"))) {
+            sj.put("score", sj.get("latest"));
+        }
         sj.put("percent", total == 0 ? 0 : answered * 100 / total);
         sj.put("spend_time", sj.getLongValue("spend_time") + (long) num(q.p.get("spend_time")));
         sj.put("commit_time", Store.now());

@@ -272,7 +272,13 @@ final class ExamRoutes {
                     "homework", job == null ? null : obj("prize", "", "is_done", sj != null && sj.getIntValue("status") == 1 ? "1" : "0",
                             "max_score", sj == null ? "0" : sj.getString("score"))));
         }
+        JSONObject u = q.user();
+        JSONObject school = q.db.find("schools", "sid", u.get("school_id"));
+        JSONObject group = Store.first(c.getJSONArray("groups"), "id", apply.get("gp_id"));
+        String page = "apply" + c.get("id") + "_" + u.get("uid");
+        q.db.root.getJSONObject("pages").put(page, "姓名：" + u.getString("name") + "<br>学校：" + (school == null ? "" : school.getString("name"))
+                + "<br>比赛：" + c.getString("cp_name") + "<br>组别：" + (group == null ? "" : group.getString("gp_name")));
         return Req.ok(obj("cp_id", c.get("id"), "gp_id", apply.get("gp_id"), "cp_detail", c.get("cp_detail"), "cp_img", c.get("cp_con_img"),
-                "cp_address", c.get("cp_area"), "list", list));
+                "cp_address", "page/" + page + ".html", "list", list));
     }
 }

@@ -99,6 +99,17 @@ public class DoExamActivityTest extends ExamScreenTest {
         JSONObject mine = server.state().find("stu_jobs", "job_id", "301", "uid", "102");
         assertEquals(1, mine.getIntValue("status"));
         assertEquals("60.0", mine.getString("score"));
+        // A weaker retry: the head shows it as the latest score, the best one stays the big score.
+        idleUntil(() -> {
+            catalog.tvStartAnswer.performClick();
+            return shadowOf(catalog).peekNextStartedActivity() != null;
+        });
+        DoExamActivity retry = start(DoExamActivity.class, next(catalog));
+        double weaker = answer(retry, 0, 900);
+        submit(retry);
+        shadowOf(catalog).receiveResult(retry.getIntent(), Activity.RESULT_OK, new Intent());
+        idleUntil(() -> ("最新分数：" + Math.round(weaker * 10) / 10.0).equals(catalog.tvBestScore.getText().toString()));
+        assertEquals("60.0", catalog.commit_score.getText().toString());
     }
 
     @Test
