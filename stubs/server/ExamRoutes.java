@@ -246,7 +246,7 @@ final class ExamRoutes {
         }
         JSONObject d = obj("count", String.valueOf(list.size()), "conpetition", list,
                 "share", obj("img", "media/share_bg.jpg", "btn_img", "media/share_btn.jpg", "title", "报名成功", "notifyContent", "分享给好友，一起参加比赛吧！"));
-        return list.isEmpty() ? Req.answer(0, "暂无比赛", d) : Req.ok(d);
+        return Req.ok(d);
     }
 
     private static Object stages(Req q) {

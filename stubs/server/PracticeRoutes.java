@@ -28,7 +28,7 @@ final class PracticeRoutes {
                             "images", b.get("cover"), "umit_num", b.getJSONArray("units").size(), "grade_id", b.get("grade_id")));
                 }
             }
-            return q.pageList(books, 12);
+            return q.pageListToEnd(books, 12);
         }, "v1_0_1/practice/books");
         s.on(q -> {
             JSONObject b = Content.book(q.db, q.s("bid"));

@@ -172,4 +172,13 @@ public class Req {
         JSONObject page = page(all, defSize);
         return answer(page.getIntValue("status"), page.getString("msg"), page.getJSONObject("data").get("list"));
     }
+
+    /**
+     * pageList() for readers behind preParseResult, whose views end paging on a status-1 reply
+     * without data: a page past the last one is answered so; a first page without rows is empty.
+     */
+    JSONObject pageListToEnd(List<?> all, int defSize) {
+        JSONArray rows = (JSONArray) pageList(all, defSize).get("data");
+        return ok(rows.isEmpty() && i("page", i("curPage", 1)) > 1 ? null : rows);
+    }
 }

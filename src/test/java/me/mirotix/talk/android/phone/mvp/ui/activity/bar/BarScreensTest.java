@@ -43,7 +43,7 @@ public class BarScreensTest extends ExamScreenTest {
         idleUntil(() -> bar.mRecExambar.getAdapter().getItemCount() == 10);
         bar.mRefresExambar.autoLoadMore();
         idleUntil(() -> bar.mRecExambar.getAdapter().getItemCount() == 12);
-        // Past the last page the server answers 暂无数据: the footer ends, and a pull refreshes.
+        // Past the last page the server answers status 1 without the list: the footer ends, and a pull refreshes.
         final TextView footer = (TextView) ((ViewGroup) bar.mRefresExambar.getRefreshFooter().getView()).getChildAt(0);
         idleUntil(() -> {
             bar.mRefresExambar.autoLoadMore();
@@ -87,5 +87,9 @@ public class BarScreensTest extends ExamScreenTest {
         assertEquals("1", stages.getStringExtra("cp_id"));
         bar.findViewById(R.id.text_right).performClick();
         assertEquals(CompetitionHistoryActivity.class.getName(), next(bar).getComponent().getClassName());
+        // Once no competition is open, a pull empties the bar and the refresh ends.
+        server.state().all("competitions").clear();
+        assertTrue(bar.refresCompetitionbar.autoRefresh());
+        idleUntil(() -> list.getItemCount() == 0 && bar.refresCompetitionbar.getState() == RefreshState.None);
     }
 }
