@@ -97,6 +97,20 @@ public class AccountFlowTest extends ShellTestBase {
     }
 
     @Test
+    public void aWrongCodeShowsTheServersMessageAndKeepsThePassword() throws Exception {
+        ResetPasswordActivity a = start(ResetPasswordActivity.class);
+        a.phoneEdt.setText("13800000002");
+        tap(a.codeTv);
+        idleUntil(() -> server.lastCode("13800000002") != null);
+        a.codeEdt.setText("0");
+        a.pass1Edt.setText("654321");
+        tap(a.findViewById(R.id.confirm));
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertFalse(a.isFinishing());
+        assertEquals("123456", server.state().user("102").getString("password"));
+    }
+
+    @Test
     public void signedOutElsewhereClearsTheLoginAndOffersLoginAgain() throws Exception {
         signIn("102");
         UserOfflineActivity a = Robolectric.buildActivity(UserOfflineActivity.class).setup().get();
