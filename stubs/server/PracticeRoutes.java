@@ -256,8 +256,9 @@ final class PracticeRoutes {
                     "showRedPoint", sj.getIntValue("status") == 0 && !over, "score", sj.get("score")));
         }
         rows.sort((a, b) -> b.getString("ctime").compareTo(a.getString("ctime")));
-        JSONObject page = q.page(rows, 20);
-        page.getJSONObject("data").put("todo_count", todo);
-        return page;
+        // Status 1 also when empty: the list's reader goes through preParseResult and clears on status 1 alone.
+        JSONObject page = q.page(rows, 20).getJSONObject("data");
+        page.put("todo_count", todo);
+        return Req.ok(page);
     }
 }
