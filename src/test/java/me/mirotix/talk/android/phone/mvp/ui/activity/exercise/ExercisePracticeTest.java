@@ -183,7 +183,7 @@ public class ExercisePracticeTest extends PracticeScreenTest {
     @Test
     public void aPressAndReleaseTooShortForTheSentencesWordsHearsNoWord() throws Exception {
         catalog(1L, "人教版");
-        assertTrue(practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 8000, 0).getSorce_current() <= 20);
+        assertTrue(practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 8000, 100).getSorce_current() <= 20);
     }
 
     /** Holds the record button of the audio practice for hold ms while the microphone gives a tone. */
