@@ -55,8 +55,9 @@ public class Store {
         return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : null;
     }
 
-    /** The array of a kind, made empty when the seed has none. */
-    public JSONArray all(String kind) {
+    /** The array of a kind, made empty when the seed has none. Lookups hold the lock the server
+     * holds while it answers, since tests read the state from their own thread. */
+    public synchronized JSONArray all(String kind) {
         JSONArray a = root.getJSONArray(kind);
         if (a == null) {
             a = new JSONArray();
@@ -66,7 +67,7 @@ public class Store {
     }
 
     /** The objects of a kind whose fields equal the given key/value pairs (compared as text). */
-    public List<JSONObject> where(String kind, Object... kv) {
+    public synchronized List<JSONObject> where(String kind, Object... kv) {
         return where(all(kind), kv);
     }
 
@@ -85,7 +86,7 @@ public class Store {
         return out;
     }
 
-    public JSONObject find(String kind, Object... kv) {
+    public synchronized JSONObject find(String kind, Object... kv) {
         return first(all(kind), kv);
     }
 

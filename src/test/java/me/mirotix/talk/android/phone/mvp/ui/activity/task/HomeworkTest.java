@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -170,6 +171,8 @@ public class HomeworkTest extends PracticeScreenTest {
     }
 
     private JSONArray members(String cid) {
-        return server.state().find("classes", "cid", cid).getJSONArray("members");
+        synchronized (server.state()) { // a copy taken while no request changes it
+            return JSON.parseArray(server.state().find("classes", "cid", cid).getString("members"));
+        }
     }
 }
