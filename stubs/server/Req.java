@@ -178,7 +178,8 @@ public class Req {
      * without data: a page past the last one is answered so; a first page without rows is empty.
      */
     JSONObject pageListToEnd(List<?> all, int defSize) {
-        JSONArray rows = (JSONArray) pageList(all, defSize).get("data");
-        return ok(rows.isEmpty() && i("page", i("curPage", 1)) > 1 ? null : rows);
+        JSONObject d = page(all, defSize).getJSONObject("data");
+        JSONArray rows = d.getJSONArray("list");
+        return ok(rows.isEmpty() && d.getIntValue("page") > 1 ? null : rows);
     }
 }
