@@ -138,6 +138,9 @@ public class YVideoPlayer extends FrameLayout implements TextureView.SurfaceText
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(null);
         }
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
