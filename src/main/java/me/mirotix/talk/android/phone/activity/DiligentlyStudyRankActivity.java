@@ -107,9 +107,8 @@ public class DiligentlyStudyRankActivity extends BaseAppCompatActivity {
                                 .error(R.mipmap.default_avatar)
                                 .into(ivRankUserimg);
                     }
-                    // Reads list entry 0, so this needs a non-empty list; an empty one throws
-                    // IndexOutOfBoundsException.
-                    if(!TextUtils.isEmpty(bean.getData().getList().get(0).getAvatar())){
+                    // Reads list entry 0 only when the list is non-empty.
+                    if(!bean.getData().getList().isEmpty() && !TextUtils.isEmpty(bean.getData().getList().get(0).getAvatar())){
                         Picasso.with(this)
                                 .load(bean.getData().getList().get(0).getAvatar())
                                 .error(R.mipmap.default_avatar)
@@ -121,8 +120,10 @@ public class DiligentlyStudyRankActivity extends BaseAppCompatActivity {
                     tvRankSchool.setText(bean.getData().getUser().getSchool());
                     tvNumber.setText(bean.getData().getUser().getRank()+"");
                     studyNumTv.setText(bean.getData().getUser().getCount()+"次");
-                    tvRankOneName.setText(bean.getData().getList().get(0).getName());
-                    tvFirstScore.setText("学习次数:"+bean.getData().getList().get(0).getCount()+"次");
+                    if(!bean.getData().getList().isEmpty()){
+                        tvRankOneName.setText(bean.getData().getList().get(0).getName());
+                        tvFirstScore.setText("学习次数:"+bean.getData().getList().get(0).getCount()+"次");
+                    }
                 }
 
                 if (page == 1) {
@@ -132,9 +133,8 @@ public class DiligentlyStudyRankActivity extends BaseAppCompatActivity {
                     swipeRecyclerView.stopLoadingMore();
                 }
                 listBeen.addAll(bean.getData().getList());
-                // Tests the accumulated list against 20, not this page. A first page of 12 rows
-                // shows the footer, but once 20 or more rows are loaded this never fires.
-                if(listBeen.size()<20){
+                // Tests this page against 20; a page with fewer rows means there is no more data.
+                if(bean.getData().getList().size()<20){
                     swipeRecyclerView.onNoMore("-- 没有更多数据 --");
                 }
                 adapter.notifyDataSetChanged();
