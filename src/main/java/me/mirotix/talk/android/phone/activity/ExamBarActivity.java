@@ -115,9 +115,8 @@ public class ExamBarActivity extends BaseStudentActivity {
                 adapter.notifyDataSetChanged();
                 // Called for every successful page, including a refresh of page 1.
                 lv_exam_bar.stopLoadingMore();
-                // Compares the accumulated list with size. A first page of 7 shows the footer, but
-                // once 10 or more rows are loaded this never fires.
-                if (list.size() < size) {
+                // Compares the rows returned for this page with size; a short page shows the footer.
+                if (bean.getData().size() < size) {
                     lv_exam_bar.onNoMore("-- 没有更多数据 --");
                 }
             } else {
