@@ -241,6 +241,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         EventBus.getDefault().register(this);
         middle = new WorkCatalogMiddle(this, this);
         unitDao = new MUnitDao(this);
+        centenceDao = new MCentenceDao(this);
         adapterList = new ArrayList<>();
         adapter = new ExamCatalogAdapter(this, adapterList, listPartBean);
         uerInfo = UserUtil.getUerInfo(this);
@@ -573,7 +574,6 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
             data.add(dataEntity);
         }
 
-        stu_job_id = 244881L;
         detail.setData(data);
         Log.e("detail", JSON.toJSONString(detail));
     }
@@ -682,12 +682,12 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
 
                 if (bean1.getStatus() == 1) {
 
+                    allowTime = Long.valueOf(bean1.getData().getAllow_time());
                     // An empty commit_time means the exam was never submitted, so the result panel
                     // stays hidden.
                     if (TextUtils.isEmpty(bean1.getData().getCommit_time())) {
                         catalog_result.setVisibility(View.GONE); //最新提交时间
                     } else {
-                        allowTime = Long.valueOf(bean1.getData().getAllow_time());
                         catalog_result.setVisibility(View.VISIBLE); //最新提交时间
                         commit_score.setText(bean1.getData().getScore());
                         if (TextUtils.isEmpty(bean1.getData().getTotal_time())) {
@@ -1218,7 +1218,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
 
     /**
      * Builds the upload body from submitTask. The total score is also written back to taskNum.
-     * percent and spend_time are fixed values.
+     * percent is a fixed value and spend_time is the last reported spend time in seconds.
      */
     public Map<String, Object> getExreciseDataMap() {
 
@@ -1236,7 +1236,7 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
         datamap.put("score", ss);
         datamap.put("format", "mp3");
         datamap.put("percent", "100");
-        datamap.put("spend_time", 1000);
+        datamap.put("spend_time", spendtime);
 
         List<Map> list = new ArrayList<>();
 
@@ -1327,7 +1327,6 @@ public class ExamCatalogActivity extends BaseAppCompatActivity implements OnSpee
      * Bundle without "typewx" updates the results.
      */
     public void onEventMainThread(Bundle data) {
-        showMyprogressDialog();
         if (data != null) {
             if (data.getBoolean("isKS"))//多套考试恢复初始状态
             {
