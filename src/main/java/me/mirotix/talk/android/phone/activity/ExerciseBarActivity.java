@@ -114,6 +114,7 @@ public class ExerciseBarActivity extends BaseAppCompatActivity {
                 AlertDialogUtils.getInstance().init(ExerciseBarActivity.this, "温馨提示", "是否重新下载该教材？", new AlertDialogUtils.DialogLestener() {
                     @Override
                     public void ok() {
+                        pos = position;
 
                         final MUnitDao dao = new MUnitDao(ExerciseBarActivity.this);
                         final MBookDao dao1 = new MBookDao(ExerciseBarActivity.this);
@@ -213,9 +214,9 @@ public class ExerciseBarActivity extends BaseAppCompatActivity {
                 list.addAll(bean.getData());
                 adapter.notifyDataSetChanged();
                 exerciseBarRlv.stopLoadingMore();
-                // This compares the total loaded count, not this page's count, with the page size.
+                // This compares this page's count with the page size.
                 // For example, 10 items on page 1 (fewer than 12) ends paging.
-                if (list.size() < size) {
+                if (bean.getData().size() < size) {
                     exerciseBarRlv.onNoMore("-- 没有更多数据 --");
                 }
             } else {
