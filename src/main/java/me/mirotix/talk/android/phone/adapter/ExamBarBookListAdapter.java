@@ -48,10 +48,14 @@ public class ExamBarBookListAdapter extends RecyclerView.Adapter<ExamBarBookList
         // position.
         holder.itemView.setTag(position);
         ExerciseTextBookChoseBean.DataBean dataBean = list.get(position);
-        // The cover is only resized when an image URL is present. Otherwise the view keeps
-        // whatever size it already had.
+        // The cover is resized on every bind, whether or not an image URL is present, so a
+        // recycled view never keeps the size or image of the row it showed before.
         if (!TextUtils.isEmpty(dataBean.getImages())) {
               Picasso.with(context).load(dataBean.getImages()).error(R.mipmap.shude).placeholder(R.mipmap.shude).into(holder.iv_eb_item);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_eb_item);
+            holder.iv_eb_item.setImageResource(R.mipmap.shude);
+        }
             ViewGroup.LayoutParams layoutParams = holder.iv_eb_item.getLayoutParams();
             Integer integer = ScreenUtil.getScreenWidth(context);
             // Two covers per row, with 15 px taken off the screen width. Height is width × 1.37.
@@ -59,7 +63,6 @@ public class ExamBarBookListAdapter extends RecyclerView.Adapter<ExamBarBookList
             layoutParams.width = (integer-15)/2;
             layoutParams.height = (int) (layoutParams.width * 1.37) ;
             holder.iv_eb_item.setLayoutParams(layoutParams);
-        }
         holder.tv_exambook_name.setText(dataBean.getName());
         holder.tv_update_number.setText("更新至" + dataBean.getUmit_num()+"张试卷");
         Log.i("bookname -++++++", holder.tv_exambook_name.getText() + ">>"+position);
