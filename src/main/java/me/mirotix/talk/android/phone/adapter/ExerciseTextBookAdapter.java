@@ -51,6 +51,9 @@ public class ExerciseTextBookAdapter extends RecyclerView.Adapter<ExerciseTextBo
         // An empty image string starts no load.
         if (!TextUtils.isEmpty(bean.getImages())) {
             Picasso.with(context).load(bean.getImages()).error(R.mipmap.shude).placeholder(R.mipmap.shude).into(holder.exerciseTextbookImg);
+        } else {
+            Picasso.with(context).cancelRequest(holder.exerciseTextbookImg);
+            holder.exerciseTextbookImg.setImageResource(R.mipmap.shude);
         }
         holder.exerciseTextbookName.setText(bean.getName());
         holder.tvVersionName.setText(bean.getVersion());
