@@ -83,12 +83,22 @@ public class CourseContentFragment extends Fragment implements View.OnClickListe
             view.setOnClickListener(this);
             llCourseContent.addView(view);
         }
-        // start the first course if there is one
+        // start the first course if there is one and none is flagged yet
         if (course_content.getCourses().size() > 0) {
-            course_content.getCourses().get(0).setPlay(true);
-            ((DemandPlayAcvity)getActivity()).playVideo(course_content.getCourses().get(0).getId(),course_content.getCourses().get(0).getCcid() );
-            // The first row is painted as the playing item to match the flag set above.
-            View view = llCourseContent.getChildAt(0);
+            int current = -1;
+            for (int i = 0; i < course_content.getCourses().size(); i++) {
+                if (course_content.getCourses().get(i).isPlay()) {
+                    current = i;
+                    break;
+                }
+            }
+            if (current < 0) {
+                current = 0;
+                course_content.getCourses().get(0).setPlay(true);
+                ((DemandPlayAcvity)getActivity()).playVideo(course_content.getCourses().get(0).getId(),course_content.getCourses().get(0).getCcid() );
+            }
+            // The flagged row is painted as the playing item.
+            View view = llCourseContent.getChildAt(current);
             ImageView iv_play = (ImageView) view.findViewById(R.id.iv_play);
 
             TextView tv_detail = (TextView) view.findViewById(R.id.tv_detail);
