@@ -36,6 +36,7 @@ public class DBQueue {
 			mThreadQueue.take().start();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 		return this;
 	}
