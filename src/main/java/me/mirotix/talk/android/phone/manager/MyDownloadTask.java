@@ -111,6 +111,7 @@ public class MyDownloadTask implements Runnable {
 	public void startDownload(final ExerciseDowanloadInfoBean dowanloadInfoBean) throws IOException, StopException {
 		// Cleared first so that a second run does not save sentences twice.
 		centenceBeans.removeAll(centenceBeans);
+		index = 0;
 		for (int i = 0; i < dowanloadInfoBean.getData().getUnit().size(); i++) {
 			final UnitBean unitBean = BeanUtil.toUnitBean((ExerciseDowanloadInfoBean.DataBean.UnitBean) dowanloadInfoBean.getData().getUnit().get(i));
 
@@ -191,16 +192,24 @@ public class MyDownloadTask implements Runnable {
 		URLConnection con = url.openConnection();
 		con.setConnectTimeout(30000);
 		InputStream is = con.getInputStream();
-		byte[] bs = new byte[1024];
-		int len;
-		OutputStream os = new FileOutputStream(file);
-		while ((len = is.read(bs)) != -1) {
-			if (stop)
-				throw new StopException();
-			os.write(bs, 0, len);
+		OutputStream os = null;
+		try {
+			byte[] bs = new byte[1024];
+			int len;
+			os = new FileOutputStream(file);
+			while ((len = is.read(bs)) != -1) {
+				if (stop)
+					throw new StopException();
+				os.write(bs, 0, len);
+			}
+		} finally {
+			try {
+				if (os != null)
+					os.close();
+			} finally {
+				is.close();
+			}
 		}
-		os.close();
-		is.close();
 
 
 	}
