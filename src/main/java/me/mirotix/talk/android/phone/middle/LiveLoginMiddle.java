@@ -30,6 +30,7 @@ public class LiveLoginMiddle extends BaseMiddle {
     public void liveloginV39(String uid,String appInfo){
         Map<String,String> data = new HashMap<String, String>();
         data.put("uid",uid);
+        data.put("device",appInfo);
         Log.i("uid========>", NetworkUtil.mapToDESStr(data));
         send("http://api.talk.example/v3_9/user/livelogin",LOGIN,data,new LiveLoginBean());
     }
