@@ -64,6 +64,7 @@ public class DbUtil {
         // the database of the user current at that call.
         mLogger.debug("dbname：" + dbName);
         //如果库更改，则需要创建新的私人数据库
+        synchronized (DbUtil.class) {
         if (!mInstance.mPrivateDbName.equals(dbName)) {
             //如果已有打开关闭reDb
             if (mInstance.mPrivateDevOpenHelper != null) {
@@ -76,6 +77,7 @@ public class DbUtil {
             mInstance.mPrivateDbName = dbName;
             //创建新的数据库
             mInstance.mPrivateDevOpenHelper = new PrivateDevOpenHelper(App.getInstance(), mInstance.mPrivateDbName, null);
+        }
         }
         // Call getInstance again after login or logout, so the private database follows the
         // current user.
