@@ -408,7 +408,7 @@ public class DBTaskManager {
             if (bean1 == null) {
                 bean1 = new TableTaskWorkQuizBean();
                 bean1.setClick_number(click_number);
-                bean1.setDescription(description);
+                bean1.setDescription(quizsBeanList.get(i).getDescription());
                 bean1.setName(name);
                 bean1.setQuiz_id(quiz_id);
                 bean1.setQuiz_type(quiz_type);
@@ -509,6 +509,7 @@ public class DBTaskManager {
         bean.setAnswer_keywords("");
         bean.setAccuracy((int) evaResultBean.getResult().getAccuracy());
         bean.setHw_quiz_id(hw_quiz_id);
+        bean.setStu_job_id(stu_job_id);
         QueryBuilder<TableTaskWorkSentenceBean> builder = dao.queryBuilder();
         builder.where(TableTaskWorkSentenceBeanDao.Properties.Sentence_id.eq(list1.getSentence_id()),
                 TableTaskWorkSentenceBeanDao.Properties.Hw_quiz_id.eq(hw_quiz_id));
@@ -525,7 +526,7 @@ public class DBTaskManager {
             bean11.setWords_score(wordScore(evaResultBean.getResult().getEvaDetails()));
             bean11.setStu_mp3(evaResultBean.getRecordInfo().getFilePath());
             bean11.setSentence_id(list1.getSentence_id());
-            Integer voiceLength1 = New_VoiceUtils.getVoiceLength(list1.getStu_mp3());
+            Integer voiceLength1 = New_VoiceUtils.getVoiceLength(evaResultBean.getRecordInfo().getFilePath());
             if (voiceLength1 > 0 && voiceLength1 < 1000) {
                 voiceLength1 = 1000;
             }
