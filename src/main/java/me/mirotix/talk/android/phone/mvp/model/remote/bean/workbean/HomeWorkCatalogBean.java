@@ -397,7 +397,7 @@ public class HomeWorkCatalogBean extends BaseBean {
                 /**
                  * Same fields as ReciteBean, with loca_repeat_times in place of loca_recite_times.
                  */
-                public static class RepeatBean {
+                public static class RepeatBean implements Serializable{
                     private String loca_repeat_times;
                     private String hw_quiz_id;
                     private String times;
