@@ -155,6 +155,7 @@ public class HomeWorkClassData extends BaseBean {
          */
         public void adduid(String id){
             if (id==null||id.equals(""))return;
+            if (uid==null)uid=new ArrayList<>();
             if (!uidsContains(id)){
                 uid.add(id);
             }
@@ -179,6 +180,7 @@ public class HomeWorkClassData extends BaseBean {
             }
         }
         private boolean uidsContains(String id){
+            if (uid==null)return false;
             for (String s : uid) {
                 if(id.equals(s))return true;
             }
