@@ -47,8 +47,8 @@ public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.IView>
         for (String name : file_list) {
           Matcher m = pattern.matcher(name);
           if (m.find()) {
-            // A suffix too long for an int throws here, and the outer catch then drops the whole
-            // upload without notice.
+            // A suffix too long for an int throws here, and the outer catch then reports the
+            // upload as failed.
             int now_id = Integer.parseInt(m.group(1));
             if (now_id > final_id) {
               final_name = name;
@@ -76,7 +76,10 @@ public class FeedbackPresenter extends BaseMvpPresenter<FeedbackContract.IView>
         uploadLogfile(PATH_UPLOAD);
       }
     } catch (Exception e) {
-
+      e.printStackTrace();
+      if (isViewAttached()) {
+        getView().showToast("反馈失败");
+      }
     }
   }
 
