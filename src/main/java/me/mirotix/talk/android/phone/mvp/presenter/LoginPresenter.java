@@ -77,9 +77,7 @@ public class LoginPresenter extends BaseMvpPresenter<LoginContract.IView>
                             getView().showToast("" + bean.getMsg());
                             getView().enableButtonLogin(true);
                         }
-                    }
-                } else {
-                    if (isViewAttached()){
+                    } else {
                         getView().enableButtonLogin(true);
                     }
                 }
