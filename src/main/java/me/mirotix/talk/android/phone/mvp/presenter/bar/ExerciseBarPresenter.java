@@ -236,7 +236,6 @@ public class ExerciseBarPresenter extends BaseMvpPresenter<ExerciseBarFragemtCon
                             download.setUnit_id(unit.getId());
                             download.setLesson_id(lesson.getLesson_id());
                             download.setPart_id(quiz.getQuiz_id());
-                            download.setLesson_id(0L);
                             download.setUrl(quiz.getMp4());
                             download.setFile_path(path_example);
                             download.setFile_name(mp4);
@@ -288,12 +287,19 @@ public class ExerciseBarPresenter extends BaseMvpPresenter<ExerciseBarFragemtCon
         InputStream is = connection.getInputStream();
         byte[] bs = new byte[1024];
         int len;
-        OutputStream os = new FileOutputStream(downloadFile);
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((len = is.read(bs)) != -1) {
-            os.write(bs, 0, len);
+        OutputStream os = null;
+        try {
+            os = new FileOutputStream(downloadFile);
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while ((len = is.read(bs)) != -1) {
+                os.write(bs, 0, len);
+            }
+        } finally {
+            try {
+                if (os != null) os.close();
+            } finally {
+                is.close();
+            }
         }
-        os.close();
-        is.close();
     }
 }
