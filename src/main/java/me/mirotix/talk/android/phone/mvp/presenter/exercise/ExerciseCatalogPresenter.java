@@ -52,6 +52,7 @@ public class ExerciseCatalogPresenter extends BaseMvpPresenter<ExerciseCatalogCo
                 if (!isViewAttached()) return;
                 if (preParseResult(bean)) {
                     ExerciseBookBean.DataBean data = bean.getData();
+                    if (data == null) return;
                     Long textbookId = data.getBook_id();
                     TableExerciseBookBean bookRow = new TableExerciseBookBean();
                     bookRow.setBook_id(data.getBook_id());
