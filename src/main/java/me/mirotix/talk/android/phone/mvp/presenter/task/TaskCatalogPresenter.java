@@ -312,7 +312,7 @@ public class TaskCatalogPresenter extends BaseMvpPresenter<TaskCatalogContract.I
                 if (isViewAttached()) {
                     if (o instanceof TableTaskWorkCatalogBean) {
                         getView().onSuccessQueryMasterScoreDB((TableTaskWorkCatalogBean) o);
-                        spendtime = ((TableTaskWorkCatalogBean) o).getSpend_time();
+                        spendtime = ((TableTaskWorkCatalogBean) o).getSpend_time() != null ? ((TableTaskWorkCatalogBean) o).getSpend_time() : 0;
                     } else {
                         getView().onSuccessQuerySonDB((List<TableTaskWorkQuizBean>) o);
                     }
