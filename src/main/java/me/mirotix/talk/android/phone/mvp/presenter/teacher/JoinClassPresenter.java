@@ -23,7 +23,9 @@ public class JoinClassPresenter extends BaseMvpPresenter<JoinClassContract.IView
         RegistGradeListApi registactgradelistapi = new RegistGradeListApi(new HttpResultListener<GradeBean>() {
             @Override
             public void onSuccess( GradeBean result) {
-                getView().gradelist(result);
+                if (isViewAttached()) {
+                    getView().gradelist(result);
+                }
             }
 
             @Override
@@ -52,7 +54,9 @@ public class JoinClassPresenter extends BaseMvpPresenter<JoinClassContract.IView
         TeacherJoinClassListApi teacherjoinclasslistapi = new TeacherJoinClassListApi(new HttpResultListener<BaseBean>() {
             @Override
             public void onSuccess( BaseBean result) {
-                getView().joinClass(result);
+                if (isViewAttached()) {
+                    getView().joinClass(result);
+                }
             }
 
             @Override
@@ -81,7 +85,9 @@ public class JoinClassPresenter extends BaseMvpPresenter<JoinClassContract.IView
         RegistNoTeacherClassListApi registnoteacherclasslistapi = new RegistNoTeacherClassListApi(new HttpResultListener<ClassesBean>() {
         @Override
         public void onSuccess( ClassesBean result) {
-            getView().classlist(result);
+            if (isViewAttached()) {
+                getView().classlist(result);
+            }
         }
 
         @Override
