@@ -777,13 +777,22 @@ public class DoExamActivity extends BaseMvpActivity<DoExamContract.IPresenter> i
     private void checkSubmitData() {
         List<BestSentenceBean> removeList = new ArrayList<>();
         for (BestSentenceBean bestSentenceBean : submitTask) {//提交的数据
+            boolean matched = false;
+            boolean mismatched = false;
             for (WorkDetailBean.DataEntity dataEntity : mWorkDetailBean.getData()) {
                 for (WorkDetailBean.DataEntity.ListEntity listEntity : dataEntity.getList()) {
-                    if (bestSentenceBean.getSentenceID() == listEntity.getSentence_id() && bestSentenceBean.getHw_quiz_id() != dataEntity.getHomework_quiz_id()) {
-                        //不一致
-                        removeList.add(bestSentenceBean);
+                    if (bestSentenceBean.getSentenceID() == listEntity.getSentence_id()) {
+                        if (bestSentenceBean.getHw_quiz_id() != dataEntity.getHomework_quiz_id()) {
+                            mismatched = true;
+                        } else {
+                            matched = true;
+                        }
                     }
                 }
+            }
+            if (mismatched && !matched) {
+                //不一致
+                removeList.add(bestSentenceBean);
             }
         }
         if (removeList.size() > 0) {
