@@ -67,8 +67,9 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
                         try {
                             // length counted in GB18030 bytes
                             int count = dest.toString().getBytes("GB18030").length
+                                    - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length
                                     + charSequence.toString().getBytes("GB18030").length;
-                            // Counts the whole current text plus the whole insertion. For example,
+                            // Counts the current text minus the replaced range plus the whole insertion. For example,
                             // 90 Chinese characters (180 bytes) plus 11 ASCII letters (11 bytes)
                             // gives 191. Above 200 the entire insertion is rejected, not trimmed.
                             if (count > 200) {
@@ -76,8 +77,9 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackContract.IPresente
                                 return "";
                             }
                             if (charSequence.length() < 1 && dend - dstart >= 1) {//删除时
-                                numTv.setText(dend - 1 + "/" + 200);
-                                return dest.subSequence(dstart, dend - 1);
+                                mEditLength = count;
+                                numTv.setText(count + "/" + 200);
+                                return charSequence;
                             }
                             // This is the value onClickSend checks.
                             mEditLength = count;
