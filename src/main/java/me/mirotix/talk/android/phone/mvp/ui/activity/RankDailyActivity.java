@@ -74,10 +74,12 @@ public class RankDailyActivity extends BaseMvpActivity<RankDailyContract.IPresen
             if (!TextUtils.isEmpty(dataBean.getUserInfo().getAvatar())) {
                 GlideUtils.show(mContext, dataBean.getUserInfo().getAvatar(), civ_head, R.mipmap.default_avatar, R.mipmap.default_avatar);
             }
-            tv_rank_one_name.setText(dataBean.getList().get(0).getReal_name());
-            tv_first_score.setText(dataBean.getList().get(0).getScore() + "分");
-            if (!TextUtils.isEmpty(dataBean.getList().get(0).getAvatar())) {
-                GlideUtils.show(mContext, dataBean.getList().get(0).getAvatar(), img_rank_first, R.mipmap.default_avatar, R.mipmap.default_avatar);
+            if (!dataBean.getList().isEmpty()) {
+                tv_rank_one_name.setText(dataBean.getList().get(0).getReal_name());
+                tv_first_score.setText(dataBean.getList().get(0).getScore() + "分");
+                if (!TextUtils.isEmpty(dataBean.getList().get(0).getAvatar())) {
+                    GlideUtils.show(mContext, dataBean.getList().get(0).getAvatar(), img_rank_first, R.mipmap.default_avatar, R.mipmap.default_avatar);
+                }
             }
             ArrayList<DSRankBean.DataBean.ListBean> listBeans = new ArrayList<>();
             listBeans.addAll(dataBean.getList());
