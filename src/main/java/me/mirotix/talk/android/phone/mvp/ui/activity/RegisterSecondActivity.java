@@ -218,6 +218,7 @@ public class RegisterSecondActivity extends BaseMvpActivity<RegistSecondContract
         if (countDownTimer != null) {
             countDownTimer.cancel();
             codeTv.setText(R.string.get_again);
+            isEdit(true,phoneEdt);
             smsClickable(true);
         }
         // Status 1 means success. The login screen receives the number in the "user" extra. A null
@@ -261,6 +262,14 @@ public class RegisterSecondActivity extends BaseMvpActivity<RegistSecondContract
         if (bean != null) {
             UIUtils.showToastSafe(bean.getMsg());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
