@@ -49,11 +49,22 @@ public class TeacherMainActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The order must match the indexes used in onClick: 0 for llMyClass, 1 for li_my_zx.
+        Fragment classFragment = getSupportFragmentManager().findFragmentByTag("0");
+        Fragment settingFragment = getSupportFragmentManager().findFragmentByTag("1");
         mFragments = new Fragment[]{
-                new TeacherClassFragment(),
-                new TeacherSettingFragment()
+                classFragment != null ? classFragment : new TeacherClassFragment(),
+                settingFragment != null ? settingFragment : new TeacherSettingFragment()
         };
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_main, mFragments[mCurrentIndex]).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != mCurrentIndex && mFragments[i].isAdded()) {
+                ft.hide(mFragments[i]);
+            }
+        }
+        if (!mFragments[mCurrentIndex].isAdded()) {
+            ft.add(R.id.frame_main, mFragments[mCurrentIndex], String.valueOf(mCurrentIndex));
+        }
+        ft.show(mFragments[mCurrentIndex]).commit();
         // Highlights the first tab to match the fragment added above.
         updateUI(R.id.llMyClass, "我的班级");
     }
@@ -99,7 +110,7 @@ public class TeacherMainActivity extends BaseActivity {
         ft.hide(mFragments[mCurrentIndex]);
         //判断fragment是否添加
         if (!mFragments[index].isAdded()) {
-            ft.add(R.id.frame_main, mFragments[index]).show(mFragments[index]);
+            ft.add(R.id.frame_main, mFragments[index], String.valueOf(index)).show(mFragments[index]);
         } else {
             ft.show(mFragments[index]);
         }
