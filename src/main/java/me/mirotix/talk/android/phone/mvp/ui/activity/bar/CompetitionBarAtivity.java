@@ -169,6 +169,7 @@ public class CompetitionBarAtivity extends BaseMvpActivity<CompetitionBarContrac
             competitionBarAdapter.notifyDataSetChanged();
             refresCompetitionbar.finishLoadMore();
         } else {
+            refresCompetitionbar.finishRefresh();
             refresCompetitionbar.finishLoadMoreWithNoMoreData();
         }
     }
