@@ -74,6 +74,7 @@ public class ExamBarActivity extends BaseMvpActivity<ExamBarContract.IPresenter>
                 page = 1;
                 if (dataBeanArrayList != null || dataBeanArrayList.size() != 0) {
                     dataBeanArrayList.clear();
+                    examBarAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postExamBook("3", page, size, 0);
                 hideMyprogressDialog();
@@ -137,6 +138,9 @@ public class ExamBarActivity extends BaseMvpActivity<ExamBarContract.IPresenter>
         } else {
             // A null response, a status other than 1, or missing data all end paging. Load-more
             // then stays off until a refresh.
+            if (isRef) {
+                mRefresExambar.finishRefresh();
+            }
             mRefresExambar.finishLoadMoreWithNoMoreData();
         }
     }
