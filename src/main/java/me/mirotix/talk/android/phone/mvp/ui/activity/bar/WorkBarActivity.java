@@ -367,6 +367,10 @@ public class WorkBarActivity extends BaseMvpActivity<StudentWorkBarContact.IPres
         if (bean != null) {
             if (bean.getStatus() == 1) {
                 showToast("已取消入班申请！");
+                if (CancleClassDialog != null) {
+                    CancleClassDialog.dismiss();
+                }
+                mPresenter.postClassLis();
             }
         }
     }
