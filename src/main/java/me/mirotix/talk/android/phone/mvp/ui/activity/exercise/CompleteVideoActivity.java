@@ -239,7 +239,7 @@ public class CompleteVideoActivity extends BaseMvpActivity<CompleteVideoContract
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mLogger.debug("stateFFmpeg", "播放路径" + videoPath);
+                mLogger.debug("stateFFmpeg {}", "播放路径" + videoPath);
                 video_compelete.setViewURL(StringUtil.getShowText(videoPath), true, CompleteVideoActivity.this);
                 // Taps on the video view are turned off on this screen.
                 video_compelete.setIsOnclick(false);
