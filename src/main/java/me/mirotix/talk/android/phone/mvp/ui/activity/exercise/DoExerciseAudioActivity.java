@@ -144,6 +144,9 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 						if (isTouch) {
 							return true;
 						}
+						if (getCurrentCentence() == null) {
+							return true;
+						}
 						New_VoiceUtils.getInstance().setIsClickForEx(true);
 						New_VoiceUtils.stopVoice();
 						adapter.setWorkState(true);
@@ -330,10 +333,9 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 	 */
 	private void setEventDown(){
 			final TableExerciseSentenceBean centence = getCurrentCentence();
-			// The extension follows voiceEngineOption: 1 gives .mp3, anything else .wav. If the
-			// engine was chosen before this screen opened, the option is -1, so the file is .wav.
+			// The extension follows the chosen engine: engine 1 gives .mp3, any other .wav.
 			// Sentence id 42 gives "<current dir>42.wav".
-			if (voiceEngineOption == 1) {
+			if (VoiceEngCreateUtils.ENGINE_CHOOSE == 1) {
 				path = FileUtil.getExerciseCurrentPath(DoExerciseAudioActivity.this, unitid) + centence.getSentence_id() + ".mp3";
 			} else {
 				path = FileUtil.getExerciseCurrentPath(DoExerciseAudioActivity.this, unitid) + centence.getSentence_id() + ".wav";
@@ -423,6 +425,10 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 									isTouch = false;
 									UIUtils.showToastSafe("保存数据失败");
 								}
+							} else {
+								hideMyprogressDialog();
+								isTouch = false;
+								Toast.makeText(mContext, "保存数据失败", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});
@@ -520,6 +526,10 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 										isTouch = false;
 										UIUtils.showToastSafe("保存数据失败");
 									}
+								} else {
+									hideMyprogressDialog();
+									isTouch = false;
+									Toast.makeText(mContext, "保存数据失败", Toast.LENGTH_SHORT).show();
 								}
 							}
 						});
