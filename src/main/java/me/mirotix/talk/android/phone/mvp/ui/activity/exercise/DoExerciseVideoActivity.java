@@ -117,7 +117,7 @@ public class DoExerciseVideoActivity extends BaseMvpActivity<DoExerciseVideoCont
     public void setClippingAudio() {
         aacPathList.clear();
         // Posted to the UI thread because it shows and hides the progress dialog and a toast. The
-        // merge itself also runs on that thread.
+        // merge itself runs on a background thread.
         runOnUiThread(new Runnable() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -139,6 +139,10 @@ public class DoExerciseVideoActivity extends BaseMvpActivity<DoExerciseVideoCont
                         }
                     }
                 }
+                new Thread(new Runnable() {
+                    @Override
+                    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+                    public void run() {
                 try {
                     // An empty sentence list throws here and lands in the catch below.
                     String path = centences.get(0).getUrl_current();
@@ -160,19 +164,38 @@ public class DoExerciseVideoActivity extends BaseMvpActivity<DoExerciseVideoCont
                     if (mp4 != null && !"".equals(mp4)) {
                         final String wav = videoEditorSon.executeVideoMergeAudioMore(video_path, centences, sPath + "mute" + ".wav");//对wav文件合成
 
-                        hideMyprogressDialog();
-                        endMerger(wav, mp4);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideMyprogressDialog();
+                                endMerger(wav, mp4);
+                            }
+                        });
                         mLogger.debug("yykss wav: " + wav);
                     } else {
-                        hideMyprogressDialog();
-                        showToast("合成失败");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideMyprogressDialog();
+                                showToast("合成失败");
+                            }
+                        });
                         mLogger.debug("yykss wav: " + "合成失败");
                     }
 
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideMyprogressDialog();
+                            showToast("合成失败");
+                        }
+                    });
                 }
+                    }
+                }).start();
 
             }
         });
