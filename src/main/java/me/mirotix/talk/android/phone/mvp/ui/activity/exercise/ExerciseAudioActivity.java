@@ -105,6 +105,8 @@ public class ExerciseAudioActivity extends BaseMvpActivity<ExerciseAudioContract
         if (!TextUtils.isEmpty(part.getVideo_path())) {
             vp_video.setVisibility(View.VISIBLE);
             vp_video.setViewURL(part.getVideo_path(), false, null);
+        } else {
+            vp_video.setVisibility(View.GONE);
         }
         mPresenter.getSetenceList(partid);
     }
