@@ -389,6 +389,9 @@ public class ExerciseVideoActivity extends BaseMvpActivity<ExerciseVideoContract
         part_id = partBean.getPart_id();
         bookName = partBean.getPart_name();
         video_path = StringUtil.getShowText(partBean.getVideo_path());
+        if (subject == 0) {
+            vp_video.setViewURL(video_path, true, this);
+        }
         initPlayData();
     }
 
