@@ -159,12 +159,15 @@ public class WebTitleActivity extends BaseMvpActivity<WebTitleContract.IPresente
         webView.clearCache(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebViewClient(new WebViewClient() {
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url == null || !url.startsWith("https://service.example/") && !url.startsWith(App.getBaseUrl())) {
+                    return true;
+                }
                 if (!arrayList.get(arrayList.size() - 1).equals(url)) {
                     arrayList.add(url);
                 }
@@ -247,42 +250,50 @@ public class WebTitleActivity extends BaseMvpActivity<WebTitleContract.IPresente
             baseWebData.setAction("---");
         }
         WebDataVerCode webDataVerCode = JSON.parseObject(cmd, WebDataVerCode.class);
-        requestcode = requestcode + 1;
-        datacodeparam.put(requestcode, cmd);
-        actioncodeparam.put(requestcode, baseWebData.getAction());
-        mPresenter.post(webDataVerCode.data, webDataVerCode.h5url, requestcode);
+        final int code;
+        synchronized (this) {
+            requestcode = requestcode + 1;
+            code = requestcode;
+            datacodeparam.put(code, cmd);
+            actioncodeparam.put(code, baseWebData.getAction());
+        }
+        mPresenter.post(webDataVerCode.data, webDataVerCode.h5url, code);
         showMyprogressDialog();
     }
 
     @Override
     public void onPostSuccess(BaseBean baseBean, int requestcode) {
         runOnUiThread(() -> {
-            if (baseBean.getStatus() != 1) {
-                if (baseBean.getMsg() != null) {
-                    ToastUtils.showShotToast(WebTitleActivity.this, baseBean.getMsg());
-                }
-                webNetFailed(datacodeparam.get(requestcode));
-            } else {
-
-                if (actioncodeparam.get(requestcode) != null) {
-                    switch (actioncodeparam.get(requestcode)) {
-                        case "usercancellation":
-                            zhuxiao();
-                            break;
+            synchronized (WebTitleActivity.this) {
+                if (baseBean.getStatus() != 1) {
+                    if (baseBean.getMsg() != null) {
+                        ToastUtils.showShotToast(WebTitleActivity.this, baseBean.getMsg());
                     }
+                    webNetFailed(datacodeparam.get(requestcode));
+                } else {
+
+                    if (actioncodeparam.get(requestcode) != null) {
+                        switch (actioncodeparam.get(requestcode)) {
+                            case "usercancellation":
+                                zhuxiao();
+                                break;
+                        }
+                    }
+                    webNetSuccess(datacodeparam.get(requestcode));
                 }
-                webNetSuccess(datacodeparam.get(requestcode));
+                datacodeparam.remove(requestcode);
+                actioncodeparam.remove(requestcode);
             }
-            datacodeparam.remove(requestcode);
-            actioncodeparam.remove(requestcode);
         });
     }
 
     @Override
     public void onPostError(int requestcode) {
-        webNetFailed(datacodeparam.get(requestcode));
-        datacodeparam.remove(requestcode);
-        actioncodeparam.remove(requestcode);
+        synchronized (this) {
+            webNetFailed(datacodeparam.get(requestcode));
+            datacodeparam.remove(requestcode);
+            actioncodeparam.remove(requestcode);
+        }
     }
 
 
