@@ -47,6 +47,8 @@ public class WebTitlePresenter extends BaseMvpPresenter<WebTitleContract.IView> 
                 BaseBean baseBean = JSON.parseObject(str, BaseBean.class);
                 if (baseBean != null) {
                     getView().onPostSuccess(baseBean, requestcount);
+                } else {
+                    getView().onPostError(requestcount);
                 }
             }
         });
