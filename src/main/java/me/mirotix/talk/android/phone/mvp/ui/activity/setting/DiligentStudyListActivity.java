@@ -97,6 +97,7 @@ public class DiligentStudyListActivity extends BaseMvpActivity<DiligentStudyList
                 page = 1;
                 if (listBeanList != null || listBeanList.size() != 0) {
                     listBeanList.clear();
+                    diligentStudentListAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postDiligentStudyList(page);
                 // Re-enables load-more, which an earlier empty or failed page may have turned off
@@ -134,6 +135,9 @@ public class DiligentStudyListActivity extends BaseMvpActivity<DiligentStudyList
         // A null bean, a status other than 1, or a null list all end paging with no-more-data.
         // Load-more then stays off until the next refresh.
         if (diligentStudyListBean == null || !(diligentStudyListBean.getStatus() == 1) || diligentStudyListBean.getData().getList() == null) {
+            if (isRef) {
+                refresDiligentstudylist.finishRefresh();
+            }
             refresDiligentstudylist.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -142,13 +146,15 @@ public class DiligentStudyListActivity extends BaseMvpActivity<DiligentStudyList
         // response. Entry 0 of the list fills the first-place card.
         if (TextUtils.isEmpty(tvMyRankSchoolDiligentstudylist.getText())) {
             GlideUtils.shwoYYK(DiligentStudyListActivity.this, diligentStudyListBean.getData().getUser().getAvatar(), R.mipmap.default_avatar, ivMyRankUserimgDiligentstudylist);
-            GlideUtils.shwoYYK(DiligentStudyListActivity.this, diligentStudyListBean.getData().getList().get(0).getAvatar(), R.mipmap.default_avatar, ivRankFirstDiligentstudylist);
             tvMyRankUsernameDiligentstudylist.setText(diligentStudyListBean.getData().getUser().getName());
             tvMyRankSchoolDiligentstudylist.setText(diligentStudyListBean.getData().getUser().getSchool());
             tvMyNumberDiligentstudylist.setText(diligentStudyListBean.getData().getUser().getRank() + "");
             tvStudyNumDiligentstudylist.setText(diligentStudyListBean.getData().getUser().getCount() + "次");
-            tvRankFirstNameDiligentstudylist.setText(diligentStudyListBean.getData().getList().get(0).getName());
-            tvFirstScoreDiligentstudylist.setText("学习次数：" + diligentStudyListBean.getData().getList().get(0).getCount() + "次");
+            if (!diligentStudyListBean.getData().getList().isEmpty()) {
+                GlideUtils.shwoYYK(DiligentStudyListActivity.this, diligentStudyListBean.getData().getList().get(0).getAvatar(), R.mipmap.default_avatar, ivRankFirstDiligentstudylist);
+                tvRankFirstNameDiligentstudylist.setText(diligentStudyListBean.getData().getList().get(0).getName());
+                tvFirstScoreDiligentstudylist.setText("学习次数：" + diligentStudyListBean.getData().getList().get(0).getCount() + "次");
+            }
         }
         // On refresh the list is cleared again right before the new page is added, so the
         // refreshed page replaces everything.
