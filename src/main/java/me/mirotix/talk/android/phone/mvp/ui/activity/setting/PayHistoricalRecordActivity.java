@@ -62,8 +62,9 @@ public class PayHistoricalRecordActivity extends BaseMvpActivity<PayHistoricalRe
                 isRef = true;
                 curPage = 1;
                 //当前已有数据存在就需要清空列表后再刷新
-                if (dataBeanList != null || dataBeanList.size() != 0) {
+                if (dataBeanList != null && dataBeanList.size() != 0) {
                     dataBeanList.clear();
+                    payHistoricalRecordAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postPayHistoricalRecord(1, curPage, 10);
                 refresFrashPay.setNoMoreData(false);
@@ -113,6 +114,9 @@ public class PayHistoricalRecordActivity extends BaseMvpActivity<PayHistoricalRe
             payHistoricalRecordAdapter.notifyDataSetChanged();
             refresFrashPay.finishLoadMore();
         } else {
+            if (isRef) {
+                refresFrashPay.finishRefresh();
+            }
             refresFrashPay.finishLoadMoreWithNoMoreData();
         }
     }
