@@ -205,7 +205,7 @@ public class StudentVIPCenterActivity extends BaseMvpActivity<StudentVipCenterCo
                     // Its result map goes to mPayHandler to be handled on the main thread.
                     PayTask alipay = new PayTask(StudentVIPCenterActivity.this);
                     Map<String, String> result = alipay.payV2(orderString, true);
-                    mLogger.debug("sc", "run: pay-->" + result.toString());
+                    mLogger.debug("sc run: pay-->{}", result.toString());
                     Message msg = new Message();
                     // 123 is the only what value mPayHandler acts on.
                     msg.what = 123;
@@ -215,6 +215,10 @@ public class StudentVIPCenterActivity extends BaseMvpActivity<StudentVipCenterCo
             };
             Thread payThread = new Thread(payRunnable);
             payThread.start();
+        } else {
+            hideMyprogressDialog();
+            ll_member_center_ali_pay.setEnabled(true);
+            ll_member_center_wx_pay.setEnabled(true);
         }
     }
 
@@ -236,6 +240,10 @@ public class StudentVIPCenterActivity extends BaseMvpActivity<StudentVipCenterCo
 
             request.sign = bean.getData().getSign();
             WeiXinApi.sendReq(request);
+        } else {
+            hideMyprogressDialog();
+            ll_member_center_ali_pay.setEnabled(true);
+            ll_member_center_wx_pay.setEnabled(true);
         }
     }
 
@@ -281,8 +289,8 @@ public class StudentVIPCenterActivity extends BaseMvpActivity<StudentVipCenterCo
                 paysourceFlag = 2;
                 mPresenter.postAliPayVIP(paysourceFlag + "", vipType);
                 // Both pay rows stay disabled while a request is out, so a second order cannot be
-                // placed. They are re-enabled on cancel, on a non-success Alipay result, or when a
-                // "wpresult" event arrives.
+                // placed. They are re-enabled on cancel, on a non-success order response or Alipay
+                // result, or when a "wpresult" event arrives.
                 ll_member_center_ali_pay.setEnabled(false);
                 ll_member_center_wx_pay.setEnabled(false);
                 break;
