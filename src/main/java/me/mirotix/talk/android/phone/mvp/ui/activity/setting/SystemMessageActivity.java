@@ -82,6 +82,7 @@ public class SystemMessageActivity extends BaseMvpActivity<StudentSettingMsgCont
                 // the list again when isRef is set.
                 if (listEntities != null && listEntities.size() != 0) {
                     listEntities.clear();
+                    systemMessageAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postStudentSettingMsg(page + "", size + "");
                 // Load-more is turned back on in case an earlier failed or empty response called
@@ -149,6 +150,9 @@ public class SystemMessageActivity extends BaseMvpActivity<StudentSettingMsgCont
             // Called on refresh success as well. The load-more state is reset either way.
             refresSystemmsg.finishLoadMore();
         } else {
+            if (isRef) {
+                refresSystemmsg.finishRefresh();
+            }
             refresSystemmsg.finishLoadMoreWithNoMoreData();
         }
     }
