@@ -176,6 +176,7 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingContact.
                                 FileUtil.cleanDatabases(SystemSettingActivity.this);
                                 // 清理缓存文件sharedPreference
                                 FileUtil.cleanSharedPreference(SystemSettingActivity.this);
+                                reStartApp();
                             }
                         })
                         .setMessage("即将清除用户登录信息和使用痕迹回到初始状态，（清除完毕后将关闭app），确定要继续清除数据吗？")
@@ -312,7 +313,7 @@ public class SystemSettingActivity extends BaseMvpActivity<SystemSettingContact.
         engineChoosePop.setBackgroundDrawable(new BitmapDrawable());
         engineChoosePop.setAnimationStyle(R.style.popwin_anim_style);
         engineChoosePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        engineChoosePop.showAtLocation(llChooseAI, Gravity.BOTTOM, 0, 0);
+        engineChoosePop.showAtLocation(tvEngineTypeStudentsetting, Gravity.BOTTOM, 0, 0);
     }
 
     private int versionCode;  // 当前版本号
