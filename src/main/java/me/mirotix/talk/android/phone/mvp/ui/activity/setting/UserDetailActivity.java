@@ -349,6 +349,9 @@ public class UserDetailActivity extends BaseMvpActivity<UserDetialContract.IPres
                 }
                 break;
             case TAKE_PHOTO:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
                     startActivityForResult(getCropImageIntent(uri, mCropFile), EXTRA_OUTPUT);
@@ -368,6 +371,13 @@ public class UserDetailActivity extends BaseMvpActivity<UserDetialContract.IPres
                         e.printStackTrace();
                     }
                     cameraBitmap = BitmapFactory.decodeStream(file);
+                    if (file != null) {
+                        try {
+                            file.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (cameraBitmap != null) {
                         try {
                             saveBitmap(cameraBitmap);
