@@ -77,7 +77,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
     @BindView(R.id.ll_recordbtn_dooldtypework)
     LinearLayout llRecordbtnDooldtypework;
     private boolean isTouchDown = false, hasChanged = false, bWorkState = false;
-    private int itemPositions, currentType;
+    private int itemPositions, currentType, recordPosition;
     private String titleContent, sentenceID;
     private ImageView ivitemvoicedooldtype;
     private boolean isoverdue, isevaluated, isTouch = true;
@@ -158,8 +158,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
                 // available, and playMp3 then plays without animation.
                 ivitemvoicedooldtype = (ImageView) adapter.getViewByPosition(recDooldtypework, position, R.id.iv_item_voice_dooldtype);
                 // While a recording is held, isTouch is false and taps are ignored. The engine
-                // callbacks write into listBeans.get(itemPositions), so the index must not move
-                // mid-recording.
+                // callbacks write into the sentence taken at the press (recordPosition).
                 if(!isTouch)return;
                 switch (view.getId()) {
                     case R.id.iv_item_horn_dooldtype://播放音频
@@ -255,12 +254,14 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
                 // case itemPositions starts at 0, the first sentence, and is never -1.
                 titleContent = listBeans.get(itemPositions).getEn();
                 sentenceID = listBeans.get(itemPositions).getSentence_id() + "";
+                recordPosition = itemPositions;
                 doDownEvent(itemPositions, titleContent, sentenceID);
-                // Cleared here and set again on ACTION_UP. It locks item and child clicks for the
-                // whole press.
+                // Cleared here and set again on ACTION_UP or ACTION_CANCEL. It locks item and child
+                // clicks for the whole press.
                 isTouch=false;
                 break;
             /**抬起*/
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 doUpEvent();
                 isTouch=true;
@@ -398,6 +399,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
     @Override
     public void dsyRecordEvaResult(int chunkId, String jsonBean) {
         mLogger.debug("dsyRecordEvaResult: " + jsonBean);
+        int itemPositions = recordPosition;
         EvaResultBean tmpBean = JSONUtils.readValue(jsonBean, EvaResultBean.class);
         EvaResultBean.DataBean data = tmpBean.getData();
         int scores = (int) data.getResult().getTotalScore();
@@ -477,6 +479,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
     @Override
     public void getScore(String score, String recordPath, String id, int code, List<AIRecorderDetails> details,
                          Map<String, Object> extras, AccurateAnalysisBean vnsData) {
+        int itemPositions = recordPosition;
         // Same rule as the other engine: replace the earlier attempt only on a strictly higher
         // score. score must parse as a decimal integer.
         if (listBeans.get(itemPositions).getStu_done() && Integer.valueOf(score) <= listBeans.get(itemPositions).getStu_score()) {
