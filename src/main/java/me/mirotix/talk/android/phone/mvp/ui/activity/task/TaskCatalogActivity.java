@@ -720,7 +720,7 @@ public class TaskCatalogActivity extends BaseMvpActivity<TaskCatalogContract.IPr
             rlHeadTaskcatalog.setVisibility(View.GONE);
         }
 
-        if (!btnText.equals("") || btnText != null) {
+        if (btnText != null && !btnText.equals("")) {
             if (btnText.equals("查看排名")) {
                 tvNotifyInfoTaskcatelog.setVisibility(View.GONE);
             } else {
