@@ -374,7 +374,7 @@ public class ClassWorkCreateActivity extends BaseMvpActivity<ClassWorkCreateCont
                     }
                 }
                 updateBookSelect();
-            } else {
+            } else if (mBookList.size() > 0) {
                 //默认第一本
                 mBookId = mBookList.get(0).getBook_id();
                 mBookList.get(0).setIsSselect(true);
