@@ -120,6 +120,7 @@ public class CreateWorkSelectStudent2Activity extends BaseMvpActivity<CreateWork
 
         class_name = classInfos.get(showindex).getClass_name();
         selects = classInfos.get(showindex).getSelects();
+        adapter = null;
         mPresenter.getClassStudent(cid);
 
         select_student_class.setText(class_name);
@@ -132,10 +133,10 @@ public class CreateWorkSelectStudent2Activity extends BaseMvpActivity<CreateWork
             case R.id.ll_selectclass:  //选择班级
                 if(classInfos.size()<=1)  return ;
 
-                List<TStudentBean> selected = adapter.getSelected();
-                // An empty pick is not written back, so a class left with nothing checked keeps
-                // its earlier picks.
-                if(selected != null && selected.size() !=0){
+                List<TStudentBean> selected = adapter != null ? adapter.getSelected() : null;
+                // An empty pick is written back too, so a class left with nothing checked keeps
+                // no picks.
+                if(selected != null){
                     classInfos.get(showindex).setSelects(selected);
                 }
                 new AlertDialog.Builder(this,R.style.dialog2Style)
@@ -175,12 +176,12 @@ public class CreateWorkSelectStudent2Activity extends BaseMvpActivity<CreateWork
         List<TStudentBean> selected = new ArrayList<>();
         if (adapter != null) {
             selected = adapter.getSelected();
+            // As on a class switch, the current pick is stored even when empty, once the class
+            // has loaded. The whole class list is then returned under "list".
+            classInfos.get(showindex).setSelects(selected);
         }
 
         Intent intent = new Intent();
-        // Unlike a class switch, the current pick is stored even when empty. The whole class list
-        // is then returned under "list".
-        classInfos.get(showindex).setSelects(selected);
         classInfos.get(showindex).selectToArray();
 
         intent.putExtra("list", classInfos);
