@@ -225,6 +225,11 @@ public class TextbookSearchActivity extends BaseMvpActivity<TextBookSearchContra
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    for (TableSearchHistoryBean bean : tableSearchHistoryBeanList) {
+                        if (finalKeyword.equals(bean.getKeyword())) {
+                            return;
+                        }
+                    }
                     // Index 0 puts the newest keyword first.
                     tableSearchHistoryBeanList.add(0, new TableSearchHistoryBean(finalKeyword));
                     mPresenter.saveHistoryDB(tableSearchHistoryBeanList);
