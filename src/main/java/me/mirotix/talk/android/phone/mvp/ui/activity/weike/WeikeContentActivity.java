@@ -131,6 +131,7 @@ public class WeikeContentActivity extends BaseMvpActivity<WeikeContentContract.I
                     // The list is cleared before the reply arrives, so the first page replaces the
                     // old items instead of joining them.
                     dataBeanList.clear();
+                    mWeikeContentAdapter.notifyDataSetChanged();
                 }
                 if(isHot){  //加载最热微课
                     if (grade_id.equals("")){
@@ -223,6 +224,7 @@ public class WeikeContentActivity extends BaseMvpActivity<WeikeContentContract.I
                     mRefresWeikecontent.setNoMoreData(false);
                     if (dataBeanList.size() > 0){
                         dataBeanList.clear();
+                        mWeikeContentAdapter.notifyDataSetChanged();
                     }
                     if (isHot){
                         mIvWeikecontentHot.setImageDrawable(getResources().getDrawable(R.mipmap.image_weikecontent_ishot));
@@ -293,13 +295,19 @@ public class WeikeContentActivity extends BaseMvpActivity<WeikeContentContract.I
         }else {
            mRefresWeikecontent.finishLoadMoreWithNoMoreData();
         }
-        // With nothing to show, the hot button, refresh layout and list are hidden and the empty
-        // layout is shown. This class never switches them back.
+        // With nothing to show, the refresh layout and list are hidden and the empty layout is
+        // shown. The hot button stays, so the user can switch and reload; a later reply with items
+        // shows the list again.
         if (dataBeanList.size() == 0){
-            mBtnWeikecontentHot.setVisibility(View.GONE);
+            mBtnWeikecontentHot.setVisibility(View.VISIBLE);
             mRefresWeikecontent.setVisibility(View.GONE);
             mRcvWeikecontent.setVisibility(View.GONE);
             mlayoutNoneWeikecontent.setVisibility(View.VISIBLE);
+        } else {
+            mBtnWeikecontentHot.setVisibility(View.VISIBLE);
+            mRefresWeikecontent.setVisibility(View.VISIBLE);
+            mRcvWeikecontent.setVisibility(View.VISIBLE);
+            mlayoutNoneWeikecontent.setVisibility(View.GONE);
         }
     }
 
