@@ -115,6 +115,7 @@ public class WeikePlayActivity extends BaseMvpActivity<WeikePlayContract.IPresen
                 playVideo(ccid);
             } else {   //更新fragment的时候
                 fragmentList.clear();
+                stringListTitle.clear();
                 List<Fragment> ffargment = getFfargment(weikePlayBean);
                 fragmentList.addAll(ffargment);
                 // Cleared so initTablaoutViewpage builds a new adapter over the refreshed fragment
