@@ -85,6 +85,8 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String audioPath;
     private int recLen;
     private boolean isOnclick = true;
+    private volatile int recordGen;
+    private int recordPos;
     /**
      * Per-row state keyed by sentence index: selected flag, progress in ticks, and the elapsed
      * time label as a "0.0" string.
@@ -283,14 +285,15 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 util = new VoiceEngineUtils(context, UserUtil.getUid());
                             }
                             setEventDown();
-
+                            final int gen = ++recordGen;
                             GeekThreadManager.getInstance().execute(new GeekRunnable(ThreadPriority.HIGH) {
                                 @Override
                                 public void run() {
-                                    // This loop ends when the row's progress reaches mokeTime * 20.
+                                    // This loop ends when the row's progress reaches mokeTime * 20
+                                    // or a newer recording starts.
                                     // Each pass posts one tick and sleeps 50 ms, so the loop runs
                                     // about mokeTime seconds; for mokeTime 3 that is 60 ticks, or 3 s.
-                                    while (centenceBeen.get(pos).getMokeTime() * 20 > hashMap_pro.get(pos)) {
+                                    while (gen == recordGen && centenceBeen.get(pos).getMokeTime() * 20 > hashMap_pro.get(pos)) {
                                         Message msg = myHandler.obtainMessage();
                                         msg.what = 1;
                                         myHandler.sendMessage(msg);
@@ -570,6 +573,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void setEventDown() {
+        recordPos = pos;
         TableExerciseSentenceBean centenceBean = getCurrentCentence();
         // Option 1 writes .mp3 and any other value writes .wav. The name is the sentence id under
         // the unit's exercise folder, for example "<dir>42.mp3".
@@ -669,6 +673,8 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     e.printStackTrace();
                                     UIUtils.showToastSafe("保存数据失败");
                                 }
+                            } else {
+                                UIUtils.showToastSafe("保存数据失败");
                             }
                         }
                     });
@@ -688,6 +694,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void dsyRecordEvaResult(int requestID, String tag) {
         mLogger.debug("dsyRecordEvaResult: " + tag);
+        final int recPos = recordPos;
 
         // The result is parsed on the callback thread. The word details are kept in a field that
         // the pool task reads later.
@@ -707,13 +714,13 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     JSONArray detialArray = new JSONArray();
                     int fluecy = (int) beanDSY.getData().getResult().getFluency().getFluencyScore();
                     String mp3_path = beanDSY.getData().getRecordInfo().getFilePath();
-                    // The task writes to the row at the current pos, not to one taken from
-                    // requestID. All result fields are read before this bounds check.
-                    if (centenceBeen.size() <= pos || pos < 0) {
+                    // The task writes to the row recorded when the recording started, not to one
+                    // taken from requestID. All result fields are read before this bounds check.
+                    if (centenceBeen.size() <= recPos || recPos < 0) {
 
                         return;
                     }
-                    final TableExerciseSentenceBean finalBean = centenceBeen.get(pos);
+                    final TableExerciseSentenceBean finalBean = centenceBeen.get(recPos);
                     finalBean.setMp3_url(mp3_path);
                     finalBean.setUrl_current(path);
                     finalBean.setDone(true);
@@ -754,7 +761,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (finalCode == 0) {
                                 try {
                                     ((DoExerciseVideoActivity)context).saveSentenceBean(finalBean);
-                                    notifyItemChanged(pos);
+                                    notifyItemChanged(recPos);
                                     notifyItemChanged(centenceBeen.size());
                                     if (finalCode != 0) {
                                         Toast.makeText(context, "保存数据失败", Toast.LENGTH_SHORT).show();
@@ -763,6 +770,8 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     e.printStackTrace();
                                     UIUtils.showToastSafe("保存数据失败");
                                 }
+                            } else {
+                                UIUtils.showToastSafe("保存数据失败");
                             }
                         }
                     });
@@ -775,7 +784,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void dsyRecordEvaError(int i, String s, String s1, String s2) {
-        mLogger.error("dsy", "dsyRecordEvaError: " + i + "\n" + s + "\n" + s1 + "\n" + s2);
+        mLogger.error("dsy {}", "dsyRecordEvaError: " + i + "\n" + s + "\n" + s1 + "\n" + s2);
 
     }
 
