@@ -46,6 +46,8 @@ public class KYRankAdapter extends RecyclerView.Adapter<KYRankAdapter.MyViewHold
         holder.tv_rank_score.setText(list.get(position).getScore() + "分");
         if (!TextUtils.isEmpty(list.get(position).getAvatar())) {
             GlideUtils.show(context, list.get(position).getAvatar(), holder.iv_rank_userimg, R.mipmap.default_avatar, R.mipmap.default_avatar);
+        } else {
+            holder.iv_rank_userimg.setImageResource(R.mipmap.default_avatar);
         }
 
         // Resets to the plain numbered look before the switch, because a holder last bound to a
