@@ -593,12 +593,12 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                     JSONArray details = new JSONArray();
                     int seconds = 0;
 
-                    // With showBestWork, the item is updated only when the new engine score beats
-                    // the stored stu_score. Otherwise its fields stay as they were, but a
-                    // submission is still built with an empty address and 0 seconds.
+                    // With showBestWork, the item is updated only when the weighted share of the
+                    // new engine score beats the stored stu_score. Otherwise its fields and the
+                    // queued submission stay as they were.
                     if (showBestWork) {
                         double current_score = list.get(pos).getStu_score();
-                        if (current_score < score) {
+                        if (current_score < Math.round(score_proportion / (double) dataEntity.getList().size() * score / 100 * 10) / 10.0) {
                             //保存最好成绩
                             holdersFlag.set(pos, WORK_DONE);
 
@@ -631,6 +631,14 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                             list.get(pos).setMp3_url(recordUrl);
 
                             setDoneWorkOK(pos);
+                        } else {
+                            // 不比已有成绩好，不更新
+                            if (getCurrPosition() != -1) {
+                                doNext();
+                                lv.smoothScrollToPosition(DoExamAllBaseAdapter.this.currPosition);
+                            }
+                            notifyDataSetChanged();
+                            return;
                         }
                     } else {
                         //直接显示当前成绩
@@ -1111,6 +1119,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                             mLogger.debug("FUCK", "details onResult -->" + details.toString());
                             seconds = voiceLength / 1000;
                         }
+                        setDoneWorkOK(pos);
 
                         int currPosition = getCurrPosition();
                         mLogger.debug("松手后currPosition" + currPosition);
@@ -1189,7 +1198,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
     @Override
     public void dsyRecordEvaError(int i, String s, String s1, String s2) {
         // Only logs. The progress dialog stays open and no item state changes.
-        mLogger.error("dsy", "dsyRecordEvaError: " + i + "\n" + s + "\n" + s1 + "\n" + s2);
+        mLogger.error("dsy {}", "dsyRecordEvaError: " + i + "\n" + s + "\n" + s1 + "\n" + s2);
     }
 
     public int startRecord(int position, String str, final String sentenceID, Map<String, Object> map) {
@@ -1225,13 +1234,19 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
 
         double myNumDouble;
         int voiceLength;
-        // With showBestWork, a score that is not higher leaves the item untouched. The code below
-        // still marks it done, sets stu_score to 0.0 and submits 0.0 with 0 seconds.
+        // With showBestWork, a score that is not higher leaves the item and the queued submission
+        // untouched; only navigation moves on.
         // Integer.valueOf throws if score is not numeric.
         if (showBestWork && !(list.get(position).getStu_score() < Integer.valueOf(score))) {
             // 不比已有成绩好，不更新
             myNumDouble = 0.0;
             voiceLength = 0;
+            if (getCurrPosition() != -1) {
+                doNext();
+                lv.smoothScrollToPosition(this.currPosition);
+            }
+            notifyDataSetChanged();
+            return;
         } else {
             holdersFlag.set(position, WORK_DONE);
 
