@@ -237,7 +237,11 @@ public class DoExamBaseAdapterEight extends BaseAdapter {
         // Plays used over plays allowed, e.g. "(1/3)".
         viewHolder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
         //点击播放声音
+        viewHolder.ivHorn.setAlpha(1f);
         if (CONST_STR_1.equals(DoExamActivity.type) || DoExamActivity.job_status == 1) { //判断是已完成还是正常
+            if (DoExamActivity.job_status != 1 && list.get(position).getPlayTimes() >= Integer.parseInt(clickNum)) {
+                viewHolder.ivHorn.setAlpha(0.4f);
+            }
 
             viewHolder.ivHorn.setOnClickListener(new View.OnClickListener() {
                 @Override
