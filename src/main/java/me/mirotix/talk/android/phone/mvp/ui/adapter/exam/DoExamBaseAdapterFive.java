@@ -171,6 +171,7 @@ public class DoExamBaseAdapterFive extends BaseAdapter {
         viewHolder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
         //type为1或job_status为1时喇叭可点击播放音频，做题时限制播放次数
         if (TYPE_ONE.equals(DoExamActivity.type) || DoExamActivity.job_status == 1) {
+            viewHolder.ivHorn.setAlpha(DoExamActivity.job_status != 1 && list.get(position).getPlayTimes() >= Integer.parseInt(clickNum) ? 0.4f : 1f);
             viewHolder.ivHorn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
