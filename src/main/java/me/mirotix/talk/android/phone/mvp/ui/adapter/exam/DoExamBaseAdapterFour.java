@@ -205,6 +205,7 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 viewHolder.ivHorn.setAlpha((float) 0.4);
             } else {
+                viewHolder.ivHorn.setAlpha((float) 1);
                 viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
         }
@@ -233,8 +234,8 @@ public class DoExamBaseAdapterFour extends BaseAdapter {
             View questionview = myGridView.getChildAt(position_child - visibleFirstPosi);
 
             ((LinearLayout)questionview.findViewById(R.id.ll_four_choose)).setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);   //修改当前控件
-            // List indices are used directly as child indices here.
-            for (int i = 0; i < chooeseList.size(); i++) {
+            // Every visible child other than the tapped one is reset.
+            for (int i = 0; i < myGridView.getChildCount(); i++) {
                 if (i != (position_child - visibleFirstPosi)) {
                     View child = myGridView.getChildAt(i);
                     ((LinearLayout)child.findViewById(R.id.ll_four_choose)).setBackgroundResource(R.drawable.bg_exam_item_three_item_gray_shap);
