@@ -165,6 +165,8 @@ public class DoExamBaseAdapterSeven extends BaseAdapter {
         // The position is shown 1-based, so the third of ten rows reads "3/10".
         viewHolder.tvPosition.setText(position + 1 + "/" + list.size());
         viewHolder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        viewHolder.ivHorn.setAlpha(DoExamActivity.job_status != 1
+                && String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
 
 
         if (TYPE_ONE.equals(DoExamActivity.type) || DoExamActivity.job_status == 1) {
