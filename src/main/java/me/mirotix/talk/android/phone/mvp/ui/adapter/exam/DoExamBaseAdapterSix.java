@@ -130,6 +130,7 @@ public class DoExamBaseAdapterSix extends BaseAdapter {
         holder.listView.setAdapter(new DoExamItemBaseAdapterSix(context, position, chooseList, list.get(position), dataEntity));
         holder.tvPosition.setText(position + 1 + "/" + list.size());
         holder.tvClickTimes.setText("(" + list.get(position).getPlayTimes() + "/" + clickNum + ")");
+        holder.ivHorn.setAlpha(DoExamActivity.job_status != 1 && String.valueOf(list.get(position).getPlayTimes()).equals(clickNum) ? 0.4f : 1f);
 
         if (TYPE_ONE.equals(DoExamActivity.type) || DoExamActivity.job_status == 1) {
             holder.ivHorn.setOnClickListener(new View.OnClickListener() {
