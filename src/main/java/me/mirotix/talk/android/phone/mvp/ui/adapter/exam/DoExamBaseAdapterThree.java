@@ -135,6 +135,7 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 viewHolder.ivHorn.setAlpha(0.4f);
             } else {
+                viewHolder.ivHorn.setAlpha(1f);
                 viewHolder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
         }
@@ -285,8 +286,8 @@ public class DoExamBaseAdapterThree extends BaseAdapter {
             ImageView iv_choosed = (ImageView) view.findViewById(R.id.iv_choosed);
             ll_choose.setBackgroundResource(R.drawable.bg_exam_item_three_item_green_shap);
             iv_choosed.setVisibility(View.VISIBLE);
-            // Children are indexed by choice count, which assumes every choice has a child view.
-            for (int i = 0; i < chooeseList.size(); i++) {
+            // Only the child views the nested list currently holds are visited.
+            for (int i = 0; i < listView.getChildCount(); i++) {
                 if (i != nx) {
                     View v = listView.getChildAt(i);
                     LinearLayout ll = (LinearLayout) v.findViewById(R.id.ll_choose);
