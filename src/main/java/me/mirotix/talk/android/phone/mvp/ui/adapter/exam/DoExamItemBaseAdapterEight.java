@@ -81,6 +81,7 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.editText.setText("");
 
         // A blank can be edited only outside type "0" and outside review. It is rescored on every
         // focus change, both gaining and losing focus.
