@@ -76,7 +76,8 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
 
 
         // Highlights the option matching the first stu_answer in words_score. If words_score does
-        // not parse as a JSON array with an object at index 0, the background is left as it is.
+        // not parse as a JSON array with an object at index 0, the background stays at its default.
+        viewHolder.llChoose.setBackgroundDrawable(viewHolder.defaultBackground);
         try {
             JSONArray jsonArray = new JSONArray(listEntity.getWords_score());
             JSONObject myjsonObject = jsonArray.getJSONObject(0);
@@ -210,11 +211,13 @@ public class DoExamItemBaseAdapterFour extends BaseAdapter {
         LinearLayout llChoose;
         TextView tvChooseAnswer;
         ImageView ivItem;
+        android.graphics.drawable.Drawable defaultBackground;
 
         ViewHolder(View view) {
             llChoose = (LinearLayout) view.findViewById(R.id.ll_four_choose);
             tvChooseAnswer = (TextView) view.findViewById(R.id.tv_choose_answer);
             ivItem = (ImageView) view.findViewById(R.id.iv_four_picture);
+            defaultBackground = llChoose.getBackground();
         }
     }
 }
