@@ -1,6 +1,7 @@
 package me.mirotix.talk.android.phone.mvp.ui.adapter.exam;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -98,11 +98,15 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.rg_chose.setOnCheckedChangeListener(null);
+            holder.rg_chose.clearCheck();
+            holder.rg_chose.getChildAt(0).setBackgroundDrawable(holder.trueBackground);
+            holder.rg_chose.getChildAt(1).setBackgroundDrawable(holder.falseBackground);
         }
         // Marks the saved T or F choice on each row. When no saved answers were parsed, nothing is
         // applied.
         if (!DoExamActivity.type.equals(ZERO)) {//非观察模式
-            if (listStuAnswer.size() != 0) {
+            if (position < listStuAnswer.size()) {
                 if (listStuAnswer.get(position).equals(TRUE_ANSWER)) {
                     holder.rg_chose.getChildAt(0).setBackgroundResource(R.drawable.bg_true_select);
                     holder.rg_chose.getChildAt(1).setBackgroundResource(R.drawable.bg_false);
@@ -155,10 +159,10 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
                 holder.rg_chose.getChildAt(i).setEnabled(false);
             }
         }
-        // listStuScore and listStuAnswer are indexed by row position, so both must hold at least
-        // getCount() entries.
+        // listStuScore and listStuAnswer are indexed by row position; rows beyond their entries
+        // show no saved answer.
         if (DoExamActivity.job_status == 1) {//已交查看显示红绿叉
-            if (listStuAnswer.size() != 0) {
+            if (position < listStuAnswer.size()) {
                 double stuScore = listStuScore.get(position);
                 if (stuScore == 0) {//判断学生次空得分,如果得0分显示0
                     holder.tv_stu_score.setText("0");
@@ -230,35 +234,34 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
     }
 
     /**
-     * Serialises choosesSix into a words_score array in the map's iteration order. It keeps at
-     * most list.size() entries. An empty answer becomes "?", and its stored score is reset to 0.
+     * Serialises choosesSix into a words_score array with one entry per row, in row order. A row
+     * with no choice or an empty answer becomes "?", and its stored score is reset to 0.
      * dNum is the sum of the kept scores, and it becomes the group's total.
      */
     private String getAnswer(BestSentenceBean bestSentenceBean) {
         JSONArray jsonArray = new JSONArray();
         double dNum = 0;
         try {
-            Iterator<Map.Entry<String, BestSentenceBean>> iterator = DoExamActivity.choosesSix.entrySet().iterator();
-            while (iterator.hasNext()) {
-                Map.Entry<String, BestSentenceBean> entry = iterator.next();
-                if (jsonArray.length() < list.size()) {
-                    JSONObject jsonObject = new JSONObject();
-                    String stuAnswer;
-                    if (TextUtils.isEmpty(entry.getValue().getAnswer())) {
-                        stuAnswer = UNANSWERED;
-                    } else {
-                        stuAnswer = entry.getValue().getAnswer();
-                    }
-                    jsonObject.put("stu_answer", stuAnswer);
-                    if (stuAnswer.equals(UNANSWERED)) {
-                        entry.getValue().setMyNumDouble(0.0);
-                        jsonObject.put("score", 0);
-                    } else {
-                        jsonObject.put("score", entry.getValue().getMyNumDouble());
-                    }
-                    dNum += entry.getValue().getMyNumDouble();
-                    jsonArray.put(jsonObject);
+            for (int i = 0; i < list.size(); i++) {
+                BestSentenceBean chosen = DoExamActivity.choosesSix.get(i + "");
+                JSONObject jsonObject = new JSONObject();
+                String stuAnswer;
+                if (chosen == null || TextUtils.isEmpty(chosen.getAnswer())) {
+                    stuAnswer = UNANSWERED;
+                } else {
+                    stuAnswer = chosen.getAnswer();
                 }
+                jsonObject.put("stu_answer", stuAnswer);
+                if (stuAnswer.equals(UNANSWERED)) {
+                    if (chosen != null) {
+                        chosen.setMyNumDouble(0.0);
+                    }
+                    jsonObject.put("score", 0);
+                } else {
+                    jsonObject.put("score", chosen.getMyNumDouble());
+                    dNum += chosen.getMyNumDouble();
+                }
+                jsonArray.put(jsonObject);
             }
             bestSentenceBean.setMyNumDouble(dNum);
         } catch (Exception e) {
@@ -278,9 +281,13 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
         RadioGroup rg_chose;
         @BindView(R.id.tv_stu_score)
         TextView tv_stu_score;
+        Drawable trueBackground;
+        Drawable falseBackground;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            trueBackground = rg_chose.getChildAt(0).getBackground();
+            falseBackground = rg_chose.getChildAt(1).getBackground();
         }
     }
 }
