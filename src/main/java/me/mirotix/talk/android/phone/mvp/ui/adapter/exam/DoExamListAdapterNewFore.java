@@ -177,6 +177,10 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
             holder.ivHorn.setVisibility(View.GONE);
             holder.tvClickTimes.setVisibility(View.INVISIBLE);
             holder.rl_ivHorn.setVisibility(View.INVISIBLE);
+        } else {
+            holder.ivHorn.setVisibility(View.VISIBLE);
+            holder.tvClickTimes.setVisibility(View.VISIBLE);
+            holder.rl_ivHorn.setVisibility(View.VISIBLE);
         }
         // The horn gets a listener only when type is "1" or the job is graded.
         if (DoExamActivity.type.equals("1") || DoExamActivity.job_status == 1) {
@@ -278,6 +282,7 @@ public class DoExamListAdapterNewFore extends DoExamAllBaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 holder.ivHorn.setAlpha(0.4f);
             } else {
+                holder.ivHorn.setAlpha(1f);
                 holder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
             int orginSeconds;
