@@ -338,6 +338,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
             if (list.get(position).getPlayTimes() == Integer.parseInt(clickNum)) {
                 holder.ivHorn.setAlpha(0.4f);
             } else {
+                holder.ivHorn.setAlpha(1f);
                 holder.ivHorn.setBackgroundResource(R.drawable.horn_animation);
             }
             // Best work shows the stored length. Otherwise the length of the current attempt is
