@@ -30,14 +30,21 @@ public class WeikeGradeItemAdapter extends BaseQuickAdapter<WeiKeGradeBean.DataB
         // name must not be null, since equals is called on it.
         mGradenName = UserUtil.getWeikeGradeName(mContext);
         // The match is by display name, not by id.
+        TextView textView = helper.getView(R.id.tv_item_gradeitem);
+        LinearLayout linearLayout = helper.getView(R.id.layout_item_grade);
+        // Keep the layout's own look on first bind, so a reused cell can be put back to it.
+        if (textView.getTag(R.id.tv_item_gradeitem) == null) {
+            textView.setTag(R.id.tv_item_gradeitem, textView.getTextColors());
+            linearLayout.setTag(R.id.layout_item_grade, linearLayout.getBackground());
+        }
         if (mGradenName.equals(item.getName())) {
             helper.setText(R.id.tv_item_gradeitem, item.getName());
-            TextView textView = helper.getView(R.id.tv_item_gradeitem);
-            LinearLayout linearLayout = helper.getView(R.id.layout_item_grade);
             textView.setTextColor(mContext.getResources().getColor(R.color.white));
             linearLayout.setBackground(mContext.getResources().getDrawable(R.drawable.dialog_background_1));
         } else {
             helper.setText(R.id.tv_item_gradeitem, item.getName());
+            textView.setTextColor((android.content.res.ColorStateList) textView.getTag(R.id.tv_item_gradeitem));
+            linearLayout.setBackground((android.graphics.drawable.Drawable) linearLayout.getTag(R.id.layout_item_grade));
         }
     }
 }
