@@ -78,9 +78,9 @@ public class StudentHomeWorkListAdapter extends BaseQuickAdapter<HomeWorkBean.Da
                 helper.ll_item_timelinear_homeworklist.setVisibility(View.VISIBLE);
             }
 
-            // Percent must be integer text here, since parseInt throws on a value like "99.5"
-            // before the float branch is reached. 100 uses mode 2, anything else mode 1.
-            if (Integer.parseInt(item.getPercent()) == 100) {
+            // Percent is read as a float, so fractional text like "99.5" is accepted. 100 uses
+            // mode 2, anything else mode 1.
+            if (Float.parseFloat(item.getPercent()) == 100) {
                 helper.view_percent_homeworklist.setAttr(100, 2);
             } else
                 helper.view_percent_homeworklist.setAttr(Float.parseFloat(item.getPercent()), 1);
