@@ -98,7 +98,7 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
     private static final String CONST_STR_11 = "11";
     private static final String CONST_STR_13 = "13";
     // 视频
-    private static Video video;
+    private Video video;
     private TaskCatalogVideoAdapter adapter;
     private RelativeLayout task_catalog_video_bottom_view;
     private ListView listView;
@@ -470,14 +470,14 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
                             UIUtils.showToastSafe("请选择题目");
                             break;
                         }
-                        // Example: a 41-word answer, split on single spaces, switches type to
-                        // "40". This changes the field itself, so later presses on this page send
-                        // "40" rather than "9".
+                        // Example: a 41-word answer, split on single spaces, sends type "40" for
+                        // this press only. The field keeps "9" for later presses on this page.
+                        String engineType = type;
                         if (CONST_STR_9.equals(type)) {
                             String[] split = mAdapter.getAnswer(mAdapter.getCurrPosition()).split(" ");
                             if (split.length > 40) {
                                 //长度超过40的,按40来(单词)
-                                type = "40";
+                                engineType = "40";
                             }
                         } else if (CONST_STR_13.equals(type)) {
                             //设置关键词
@@ -492,7 +492,7 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
                             mLogger.info("keyword:" + VoiceEngineUtils.keyword);
                         }
                         //给新评测用的语音引擎设置题型
-                        VoiceEngCreateUtils.typeNew = type;
+                        VoiceEngCreateUtils.typeNew = engineType;
                         String content = getContent();
                         mLogger.info("content:" + content);
                         String sentenceID = mAdapter.getSentenceID(currPosition);
@@ -514,6 +514,9 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((DoExamActivity) getActivity()).mViewPager.requestDisallowInterceptTouchEvent(false);
                         //结束录音
                         isTouchDown = !isTouchDown;
@@ -722,7 +725,7 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
     }
 
     /**
-     * Lets the activity stop the shared video, for example when leaving the page.
+     * Lets the activity stop this page's video, for example when leaving the page.
      */
     public void closeVideo() {
         if (video != null)
