@@ -99,6 +99,7 @@ public class ExerciseBarFragment extends BaseMvpLazyFragment<ExerciseBarFragemtC
                 page = 1;
                 if (dataBeanArrayList != null && dataBeanArrayList.size() != 0) {
                     dataBeanArrayList.clear();
+                    barBookListAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postClassExercise("1", page, size, Types);
                 hideMyprogressDialog();
@@ -140,6 +141,7 @@ public class ExerciseBarFragment extends BaseMvpLazyFragment<ExerciseBarFragemtC
 
         } else {
             // A status other than 1, or null data, ends paging for both refresh and load-more.
+            mRefresFrgmentExercisebar.finishRefresh();
             mRefresFrgmentExercisebar.finishLoadMoreWithNoMoreData();
         }
 
@@ -156,9 +158,9 @@ public class ExerciseBarFragment extends BaseMvpLazyFragment<ExerciseBarFragemtC
         // Opens the catalog for only the first book whose id matches. The matching book is marked
         // downloaded before the screen opens.
         for (ExerciseBarBookBean.DataBean dataBean : dataBeanArrayList) {
-            barBookListAdapter.notifyDataSetChanged();
             if (dataBean.getBook_id().equals(id)) {
                 dataBean.setHas_download(true);
+                barBookListAdapter.notifyDataSetChanged();
                 Intent intent = new Intent(getActivity(), ExerciseCatalogActivity.class);
                 intent.putExtra("bookid", dataBean.getBook_id());
                 intent.putExtra("image", dataBean.getImages());
