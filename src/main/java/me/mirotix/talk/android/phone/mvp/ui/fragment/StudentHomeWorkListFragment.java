@@ -105,6 +105,7 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 				page = 1;
 				if (workList != null) {
 					workList.clear();
+					homeWorkListAdapter.notifyDataSetChanged();
 				}
 				// Every parameter is sent as a string. For example, type 1 sends "1", "1", "1000"
 				// and then cid.
@@ -248,10 +249,11 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 	public void onSuccessHomeWork(HomeWorkBean bean) {
 		// A null response is dropped and leaves the list as it was.
 		if (bean == null) {
+			refresFrgmentStudenthomeworklist.finishRefresh();
 			return;
 		}
-		// Only status 1 changes the list. Any other status leaves the rows and the refresh state
-		// untouched.
+		// Only status 1 changes the list. Any other status leaves the rows untouched and ends the
+		// refresh animation.
 		if (bean.getStatus() == 1) {
 			// Each successful response replaces the whole list rather than appending to it.
 			if (workList != null || workList.size() > 0) {
@@ -267,6 +269,8 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 			// finishLoadMore is called on every successful response, whether or not a load-more
 			// was started.
 			refresFrgmentStudenthomeworklist.finishLoadMore();
+		} else {
+			refresFrgmentStudenthomeworklist.finishRefresh();
 		}
 	}
 
