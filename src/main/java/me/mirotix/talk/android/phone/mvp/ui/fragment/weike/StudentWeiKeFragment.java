@@ -107,6 +107,7 @@ public class StudentWeiKeFragment extends BaseMvpFragment<StudentWeikeContract.I
                     // The list is emptied because onClassifySuccess appends, and the reply should
                     // replace the old rows.
                     classifyList.clear();
+                    weikeClassifyListAdapter.notifyDataSetChanged();
                 }
                 mPresenter.postWeikeClassify();
                 hideMyprogressDialog();
@@ -218,18 +219,18 @@ public class StudentWeiKeFragment extends BaseMvpFragment<StudentWeikeContract.I
 
     @Override
     public void onClassifySuccess(WeikeClassifyBean weikeClassifyBean) {
-        // Only status 1 is accepted. On any other status, or on null or empty data, it returns
-        // before finishRefresh, and isRef stays set.
-        if(weikeClassifyBean.getStatus() != 1)return;
-        if(weikeClassifyBean.getData() == null || weikeClassifyBean.getData().size() <=0 ) return;
-        // Appends to the adapter's own list. A refresh clears the list beforehand.
-        classifyList.addAll(weikeClassifyBean.getData());
-        weikeClassifyListAdapter.notifyDataSetChanged();
+        // A refresh is finished first, so it also ends on a reply that adds nothing. Only status 1
+        // is accepted. On any other status, or on null or empty data, it returns before appending.
         if(isRef){
             isRef = false;
             mRefresWeike.finishRefresh();
 
         }
+        if(weikeClassifyBean.getStatus() != 1)return;
+        if(weikeClassifyBean.getData() == null || weikeClassifyBean.getData().size() <=0 ) return;
+        // Appends to the adapter's own list. A refresh clears the list beforehand.
+        classifyList.addAll(weikeClassifyBean.getData());
+        weikeClassifyListAdapter.notifyDataSetChanged();
     }
 
     @Override
