@@ -65,6 +65,13 @@ public class Video extends FrameLayout {
                 itemClik(Math.max(current, 0));
             }
         });
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                removeCallbacks(tick);
+                postDelayed(tick, TICK_MS);
+            }
+        });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
