@@ -116,6 +116,8 @@ public class VedioView extends VideoView implements MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mp) {
         player = mp;
         setVolume(volume);
+        removeCallbacks(tick);
+        postDelayed(tick, TICK_MS);
         if (listener != null) {
             listener.prepared();
         }
