@@ -33,6 +33,8 @@ public class New_VoiceUtils {
     private static boolean recording;
     private static VoiceListener currentListener;
     private static String currentSource;
+    /** true while a voice that ended by itself is being stopped. */
+    private static boolean completing;
     /** Counts starts and stops, so that a download that finishes late does not play. */
     private static int generation;
 
@@ -170,7 +172,12 @@ public class New_VoiceUtils {
             @Override
             public void endVoice(String urlOrPath) {
                 if (GlobalParams.read_state == 1 && GlobalParams.location_id == index) {
-                    readFrom(index + 1, activity, recordings);
+                    if (completing) {
+                        readFrom(index + 1, activity, recordings);
+                    } else {
+                        // Stopped from outside, as when the screen leaves: the reading ends.
+                        GlobalParams.read_state = 0;
+                    }
                 }
             }
 
@@ -181,7 +188,7 @@ public class New_VoiceUtils {
         };
         String recording = recordings.get(index);
         if (recording == null || recording.isEmpty()) {
-            goOn.endVoice(recording);
+            readFrom(index + 1, activity, recordings);
         } else if (recording.contains("http")) {
             startVoiceWithCacheListener(activity, recording, goOn);
         } else {
@@ -304,7 +311,12 @@ public class New_VoiceUtils {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (mPlayer == player) {
-                    stopVoice();
+                    completing = true;
+                    try {
+                        stopVoice();
+                    } finally {
+                        completing = false;
+                    }
                 }
             }
         });
