@@ -254,7 +254,7 @@ public class PreferencesUtils {
 				.getString(USER_INFO, ""), DataEntity.class);
 		// Fallback text shown when the stored user has no school.
 		String school = "无学校信息";
-		if (entity.getSchool() != null) {
+		if (entity != null && entity.getSchool() != null) {
 			school = entity.getSchool();
 		}
 		return school;
@@ -265,7 +265,7 @@ public class PreferencesUtils {
 				.getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE)
 				.getString(USER_INFO, ""), DataEntity.class);
 		String adress = "无地区信息";
-		if (entity.getUser_address() != null) {
+		if (entity != null && entity.getUser_address() != null) {
 			adress = entity.getUser_address();
 		}
 		return adress;
@@ -278,7 +278,7 @@ public class PreferencesUtils {
 				.getString(USER_INFO, ""), DataEntity.class);
 		String msg = "无班级信息";
 
-		if (entity.getTrue_class() != null) {
+		if (entity != null && entity.getTrue_class() != null) {
 			msg = entity.getTrue_class();
 		}
 		return msg;
