@@ -38,8 +38,9 @@ public class ShareUtils {
 
         // Required because mContext may not be an Activity. Starting an activity from another
         // context needs a new task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(Intent.createChooser(intent, "微信分享"));
+        Intent chooser = Intent.createChooser(intent, "微信分享");
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(chooser);
     }
 
 
