@@ -121,7 +121,7 @@ public class TextColorUtils {
 			int score2;
 			start = tempLength;
 			try {
-				charStr = score.get(j).getCharStr();
+				charStr = score.get(j).getCharStr().toLowerCase();
 				score2 = Integer.parseInt(score.get(j).getScore());
 				start = anserText.indexOf(charStr, tempLength);
 				ForegroundColorSpan span;
