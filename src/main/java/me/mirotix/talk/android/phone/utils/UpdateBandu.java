@@ -64,7 +64,15 @@ public class UpdateBandu {
                 try {
                     entity = new CustomUpdateParser().parseJson(fetch(url));
                 } catch (Exception e) {
-                    entity = null;
+                    if (type == TYPE_MANUAL) {
+                        UIUtils.runInMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                UIUtils.showToastSafe("检查更新失败");
+                            }
+                        });
+                    }
+                    return;
                 }
                 final UpdateEntity offered = entity;
                 UIUtils.runInMainThread(new Runnable() {
