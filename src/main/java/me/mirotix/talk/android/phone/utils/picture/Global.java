@@ -5,14 +5,14 @@ public class Global {
     private static ImageSource[] sTestImages;
 
     /**
-     * Only allurl.length is read. Every slot gets an identical source built from the fixed
-     * arguments below.
+     * Each slot gets a source built from the matching link in allurl and the fixed sizes
+     * below.
      */
     public static void setImageSource(String[] allurl){
         sTestImages = new ImageSource[allurl.length];
         for (int i = 0; i<allurl.length ;i++){
-            sTestImages[i] = new FengNiaoImageSource("http://img.example/Public/Uploads/2017/07/13/5967118b975dd.jpg", 800, 1200,
-                    "http://img.example/Public/Uploads/2017/07/13/5967118b975dd.jpg", 53, 80);
+            sTestImages[i] = new FengNiaoImageSource(allurl[i], 800, 1200,
+                    allurl[i], 53, 80);
         }
     }
     public static ImageSource getTestImage(int i){
