@@ -46,9 +46,7 @@ public class RegistSecondPresenter extends BaseMvpPresenter<RegistSecondContract
                             getView().showToast("" + bean.getMsg());
                             getView().enableButtonRegist(true);
                         }
-                    }
-                } else {
-                    if (isViewAttached()) {
+                    } else {
                         getView().enableButtonRegist(true);
                     }
                 }
