@@ -162,7 +162,7 @@ public class SettingActivity extends BaseAppCompatActivity implements View.OnCli
 		//软键盘模式
 		engineChoosePop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		//显示的位置
-		engineChoosePop.showAtLocation(chooseNetll, Gravity.BOTTOM, 0, 0);
+		engineChoosePop.showAtLocation(engineTypeTv, Gravity.BOTTOM, 0, 0);
 	}
 
 	//退出应用
