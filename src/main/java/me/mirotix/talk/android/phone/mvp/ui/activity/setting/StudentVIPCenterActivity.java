@@ -367,7 +367,7 @@ public class StudentVIPCenterActivity extends BaseMvpActivity<StudentVipCenterCo
     private Handler mPayHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            mLogger.debug("Message\n", String.valueOf(msg));
+            mLogger.debug("Message\n{}", String.valueOf(msg));
             hideMyprogressDialog();
             switch (msg.what) {
                 case 123:
