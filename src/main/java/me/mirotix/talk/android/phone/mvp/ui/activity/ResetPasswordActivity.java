@@ -128,4 +128,12 @@ public class ResetPasswordActivity extends BaseMvpActivity<ResetPasswordContract
     public void finishResetPassword() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
