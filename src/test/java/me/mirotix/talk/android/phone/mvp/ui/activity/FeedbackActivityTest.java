@@ -50,4 +50,16 @@ public class FeedbackActivityTest extends ShellTestBase {
         String log = new String(server.state().uploads.get(url.substring(url.lastIndexOf('/') + 1)), StandardCharsets.UTF_8);
         assertTrue(log, log.contains("LoginPresenter - PushAgent:alias set"));
     }
+
+    @Test
+    public void feedbackCutBelowTenBytesByDeletingASelectionIsNotSent() throws Exception {
+        signIn("102");
+        FeedbackActivity a = start(FeedbackActivity.class);
+        a.feedEdt.setText("打分不太准确");
+        a.feedEdt.getText().delete(2, 6);
+        assertEquals("打分", a.feedEdt.getText().toString());
+        assertEquals("4/200", a.numTv.getText().toString());
+        click(a.mButtonSend);
+        assertEquals("反馈内容不少于10个字符", toast());
+    }
 }
