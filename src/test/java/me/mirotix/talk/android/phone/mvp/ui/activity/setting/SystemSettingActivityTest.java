@@ -15,6 +15,7 @@ import me.mirotix.talk.android.phone.JobTestSupport;
 import me.mirotix.talk.android.phone.R;
 import me.mirotix.talk.android.phone.mvp.ui.activity.FeedbackActivity;
 import me.mirotix.talk.android.phone.mvp.ui.activity.LoginActivity;
+import me.mirotix.talk.android.phone.mvp.ui.activity.SplashActivity;
 import me.mirotix.talk.android.phone.mvp.ui.activity.jsinterface.WebTitleActivity;
 import me.mirotix.talk.android.phone.utils.FileUtil;
 import me.mirotix.talk.android.phone.utils.PreferencesUtils;
@@ -86,5 +87,14 @@ public class SystemSettingActivityTest extends JobTestSupport {
         assertFalse(userData().exists());
         assertEquals("", PreferencesUtils.getUid());
         assertNotNull(PreferencesUtils.getUserInfo());
+    }
+
+    @Test
+    public void clearingAllDataStartsTheAppAgain() throws Exception {
+        signIn("102");
+        SystemSettingActivity a = start(SystemSettingActivity.class);
+        click(a.findViewById(R.id.rl_cachdata));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(SplashActivity.class.getName(), nextName(a));
     }
 }
