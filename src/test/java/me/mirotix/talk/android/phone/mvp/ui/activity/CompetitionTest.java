@@ -112,4 +112,13 @@ public class CompetitionTest extends ExamScreenTest {
         assertEquals("李明", rank.tv_user_name.getText().toString());
         assertEquals("最高得分70分", rank.tv_my_rankings.getText().toString());
     }
+
+    @Test
+    public void aStageRankingBeforeAnySubmissionOpensEmpty() throws Exception {
+        final RankDailyActivity rank = start(RankDailyActivity.class, new Intent().putExtra("cid", "1").putExtra("sid", "11")
+                .putExtra("gid", "1").putExtra("type", 1));
+        idleUntil(() -> rank.ry_rank.getAdapter() != null);
+        assertEquals(0, rank.ry_rank.getAdapter().getItemCount());
+        assertEquals("李明", rank.tv_user_name.getText().toString());
+    }
 }
