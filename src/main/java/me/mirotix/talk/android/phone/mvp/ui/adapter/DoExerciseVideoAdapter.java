@@ -575,9 +575,9 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void setEventDown() {
         recordPos = pos;
         TableExerciseSentenceBean centenceBean = getCurrentCentence();
-        // Option 1 writes .mp3 and any other value writes .wav. The name is the sentence id under
+        // Engine 1 writes .mp3 and any other engine writes .wav. The name is the sentence id under
         // the unit's exercise folder, for example "<dir>42.mp3".
-        if (((DoExerciseVideoActivity)context).voiceEngineOption == 1) {
+        if (VoiceEngCreateUtils.ENGINE_CHOOSE == 1) {
             path = FileUtil.getExerciseCurrentPath(context, unitid) + centenceBean.getSentence_id() + ".mp3";
         } else {
             path = FileUtil.getExerciseCurrentPath(context, unitid) + centenceBean.getSentence_id() + ".wav";
