@@ -529,7 +529,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             zongfen = zongfen + centenceBeen.get(i).getSorce_current();
         }
 
-        mLogger.debug("allscore", zongfen / centenceBeen.size() + "");
+        mLogger.debug("allscore {}", zongfen / centenceBeen.size() + "");
         Intent intent = new Intent(context, CompleteVideoActivity.class);
         intent.putExtra("comprehensiveScore", zongfen / centenceBeen.size());
         // The quiz id is taken from the first sentence only.
@@ -703,14 +703,14 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         UIUtils.startTaskInThreadPool(new Runnable() {
             @Override
             public void run() {
-                mLogger.debug("FUCK", "onResult-->path-->" + path);
+                mLogger.debug("FUCK {}", "onResult-->path-->" + path);
                 try {
                     // These casts drop any fractional part; for example 87.9 becomes 87.
                     int sorce_curr = (int) beanDSY.getData().getResult().getTotalScore();
                     accuracy = (int) beanDSY.getData().getResult().getAccuracy();
                     integrity = (int) beanDSY.getData().getResult().getIntegrity();
                     score_curr = sorce_curr;
-                    mLogger.debug("FUCK", "onResult-->overall-->" + sorce_curr);
+                    mLogger.debug("FUCK {}", "onResult-->overall-->" + sorce_curr);
                     JSONArray detialArray = new JSONArray();
                     int fluecy = (int) beanDSY.getData().getResult().getFluency().getFluencyScore();
                     String mp3_path = beanDSY.getData().getRecordInfo().getFilePath();
@@ -729,7 +729,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     finalBean.setIntegrity(integrity);
                     finalBean.setSorce_current(score_curr);
                     finalBean.setSeconds(New_VoiceUtils.getVoiceLength(path));
-                    mLogger.debug("FUCK", "onResult-->path length-->" + New_VoiceUtils.getVoiceLength(path));
+                    mLogger.debug("FUCK {}", "onResult-->path length-->" + New_VoiceUtils.getVoiceLength(path));
                     int code = 0;
 
                     for (int i = 0; i < evaDetailsBeans.size(); i++) {
@@ -739,7 +739,7 @@ public class DoExerciseVideoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         detialArray.put(o);
                     }
                     finalBean.setDetails(detialArray.toString());
-                    mLogger.debug("FUCK", "details onResult -->" + detialArray.toString());
+                    mLogger.debug("FUCK {}", "details onResult -->" + detialArray.toString());
                     Integer bestScore = finalBean.getSorce_best();
                     int bestScore_int = bestScore == null ? 0 : bestScore;
 
