@@ -71,6 +71,7 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 	@BindView(R.id.tv_dsy_exercise_title) TextView tv_dsy_exercise_title;//上方提示文本
 	private boolean isTouch;
 	private int position;
+	private int recordPosition;
 	private VoiceEngineUtils util;
 	@BindView(R.id.lv_exercise_loudView)LoudView lv_exercise_loudView;//loud的声控view
 	String path;
@@ -333,6 +334,7 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 	 */
 	private void setEventDown(){
 			final TableExerciseSentenceBean centence = getCurrentCentence();
+			recordPosition = position;
 			// The extension follows the chosen engine: engine 1 gives .mp3, any other .wav.
 			// Sentence id 42 gives "<current dir>42.wav".
 			if (VoiceEngCreateUtils.ENGINE_CHOOSE == 1) {
@@ -455,11 +457,12 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 	}
 
 	/**
-	 * Uses the path field set by the latest press, so the result is tied to the most recent
-	 * recording. It also uses the current position field, not a passed one.
+	 * Uses the path and position fields set by the latest press, so the result is tied to the
+	 * most recent recording.
 	 */
 	@Override public void dsyRecordEvaResult(int i, String s) {
 		mLogger.debug("dsyRecordEvaResult: " + s);
+		final int recPos = recordPosition;
 		//录音结果及评估数据返回
 		final EvaResultBean beanDSY = JSONUtils.readValue(s, EvaResultBean.class);
 		final List<EvaResultBean.DataBean.ResultBean.EvaDetailsBean> evaDetailsBeanDSY = beanDSY.getData().getResult().getEvaDetails();
@@ -477,8 +480,8 @@ public class DoExerciseAudioActivity extends BaseMvpActivity<DoExerciseAudioCont
 					int finalScore = (int) beanDSY.getData().getResult().getTotalScore();
 					int code = 0;
 
-					if (centences.size() > position&&position>=0) {
-						TableExerciseSentenceBean finalBean = centences.get(position);
+					if (centences.size() > recPos&&recPos>=0) {
+						TableExerciseSentenceBean finalBean = centences.get(recPos);
 						finalBean.setMp3_url(beanDSY.getData().getRecordInfo().getFilePath());
 						finalBean.setUrl_current(path);
 						finalBean.setDone(true);
