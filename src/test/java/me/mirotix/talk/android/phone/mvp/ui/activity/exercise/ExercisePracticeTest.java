@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -184,6 +185,17 @@ public class ExercisePracticeTest extends PracticeScreenTest {
     public void aPressAndReleaseTooShortForTheSentencesWordsHearsNoWord() throws Exception {
         catalog(1L, "人教版");
         assertTrue(practise(new Intent().putExtra("partid", 1111L).putExtra("unitid", 11L), 8000, 100).getSorce_current() <= 20);
+    }
+
+    @Test
+    public void holdingTheButtonOfAPartWithNoSentencesRecordsNothing() throws Exception {
+        final DoExerciseAudioActivity d = Robolectric.buildActivity(DoExerciseAudioActivity.class, new Intent()
+                .putExtra("partid", 1111L).putExtra("unitid", 11L)).setup().get();
+        idleUntil(() -> VoiceEngCreateUtils.ENGINE_CHOOSE != 0);
+        touch(d.ll_exercise_start, MotionEvent.ACTION_DOWN);
+        touch(d.ll_exercise_start, MotionEvent.ACTION_UP);
+        idleFor(1500);
+        assertEquals(View.GONE, d.rl_exercise_recordbg.getVisibility());
     }
 
     /** Holds the record button of the audio practice for hold ms while the microphone gives a tone. */
