@@ -54,6 +54,18 @@ public class NewVoiceUtilsTest {
     }
 
     @Test
+    public void stoppingTheVoiceAsTheTeachersScreenLeavesEndsTheReading() throws IOException {
+        DetailOfStudentBean work = new Gson().fromJson("{status:1,data:{list:[{quiz_name:'q1',sentences:[{mp3:'"
+                + recording("first.wav") + "'},{mp3:'" + recording("second.wav") + "'}]}]}}", DetailOfStudentBean.class);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        new New_VoiceUtils().clickPlay(0, screen, work.getData().getList());
+
+        New_VoiceUtils.stopVoice();
+        assertNull(New_VoiceUtils.mPlayer);
+        assertEquals(0, GlobalParams.read_state);
+    }
+
+    @Test
     public void aWavRecordingIsMeasuredFromItsHeader() throws IOException {
         // 16 kHz, 16-bit mono for 1.5 s: 48000 bytes of samples at 32000 bytes a second.
         File wav = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.wav");
