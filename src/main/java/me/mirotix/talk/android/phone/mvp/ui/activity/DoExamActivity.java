@@ -306,9 +306,11 @@ public class DoExamActivity extends BaseMvpActivity<DoExamContract.IPresenter> i
             @Override
             public void onPageSelected(int i) {
                 curPage = i;
-                // Applied to the newly selected page. Playing audio is stopped as well, and the
-                // keyboard is hidden when a view holds focus.
-                mFragmentList.get(i).closeVideo();
+                // Each page has its own video, so every page's video is stopped. Playing audio is
+                // stopped as well, and the keyboard is hidden when a view holds focus.
+                for (DoExamFragment fragment : mFragmentList) {
+                    fragment.closeVideo();
+                }
                 New_VoiceUtils.stopVoice();
                 //滑动页面隐藏键盘
                 View v = DoExamActivity.this.getCurrentFocus();
