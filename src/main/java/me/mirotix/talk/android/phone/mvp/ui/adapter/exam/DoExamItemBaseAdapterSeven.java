@@ -74,6 +74,7 @@ public class DoExamItemBaseAdapterSeven extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.editText.setText("");
         // Input is accepted only when the type is not "0" and the job is not finished. Otherwise
         // the field is disabled.
         if (!CONST_STR_0.equals(DoExamActivity.type) && DoExamActivity.job_status != 1) {
