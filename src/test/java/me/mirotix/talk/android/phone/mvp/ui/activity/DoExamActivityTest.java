@@ -87,6 +87,29 @@ public class DoExamActivityTest extends ExamScreenTest {
     }
 
     @Test
+    public void anOptionIsPickedInAChoiceFollowedByOneWithMoreOptions() throws Exception {
+        server.state().find("books", "book_id", "3").getJSONArray("units").add(JSONObject.parseObject("{id:33,name:'选择测试',"
+                + "allow_time:'15',total_score:'100',lessons_list:[{lesson_id:331,quizs_list:[{quiz_id:3311,quiz_name:'选择答案',"
+                + "quiz_type:'choose answer',homework_type:'repeat',description:'选出正确答案。',click_number:'2',score_proportion:'100',"
+                + "sentences_list:[{sentences_id:33111,en:'What is it?#A.a cat#B.a dog#C.a bird',answer:'B'},"
+                + "{sentences_id:33112,en:'Which day?#A.Monday#B.Friday#C.Sunday#D.Tuesday',answer:'D'}]}]}]}"));
+        final ExamCatalogActivity own = start(ExamCatalogActivity.class, new Intent(EXAM).putExtra("unitid", 33L));
+        idleUntil(() -> own.mRecyclerView.getAdapter().getItemCount() > 0 && own.tvStartAnswer.isShown());
+        own.tvStartAnswer.performClick();
+        DoExamActivity paper = start(DoExamActivity.class, next(own));
+        final ListView page = list(paper, 0);
+        idleUntil(() -> page.getChildCount() > 1);
+        // Scrolled down till the next question shows below the first one.
+        page.scrollListBy(200);
+        idleUntil(() -> page.getChildCount() > 1 && page.getFirstVisiblePosition() == 1);
+        ListView options = page.getChildAt(0).findViewById(R.id.lv_do_exam_item_three_item);
+        assertEquals(3, options.getChildCount());
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.iv_choosed).getVisibility());
+        assertEquals(View.INVISIBLE, options.getChildAt(2).findViewById(R.id.iv_choosed).getVisibility());
+    }
+
+    @Test
     public void aCompetitionPaperIsSubmittedToItsStage() throws Exception {
         final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, new Intent().putExtra("model", 3)
                 .putExtra("cid", "1").putExtra("sid", "11").putExtra("gid", "1"));
