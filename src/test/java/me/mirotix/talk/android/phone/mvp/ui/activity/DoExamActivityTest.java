@@ -25,7 +25,9 @@ import me.mirotix.talk.android.phone.utils.New_VoiceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -107,6 +109,21 @@ public class DoExamActivityTest extends ExamScreenTest {
         options.performItemClick(options.getChildAt(1), 1, 1);
         assertEquals(View.VISIBLE, options.getChildAt(1).findViewById(R.id.iv_choosed).getVisibility());
         assertEquals(View.INVISIBLE, options.getChildAt(2).findViewById(R.id.iv_choosed).getVisibility());
+    }
+
+    @Test
+    public void thePaperIsLeftRightAfterTheRecordButtonIsReleased() throws Exception {
+        final ExamCatalogActivity catalog = start(ExamCatalogActivity.class, new Intent(EXAM).putExtra("bookid", "1").putExtra("unitid", 11L));
+        idleUntil(() -> catalog.mRecyclerView.getAdapter().getItemCount() == 2);
+        catalog.tvStartAnswer.performClick();
+        ActivityController<DoExamActivity> paper = Robolectric.buildActivity(DoExamActivity.class, next(catalog)).setup();
+        adapter(paper.get()).getView(0, null, null).findViewById(R.id.rlItem).performClick();
+        View record = paper.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.llRecordBtn);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleFor(600);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        paper.pause().stop().destroy();
+        idleFor(1500);
     }
 
     @Test
