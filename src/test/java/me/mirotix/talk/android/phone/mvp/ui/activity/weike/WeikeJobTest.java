@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -66,6 +67,18 @@ public class WeikeJobTest extends JobTestSupport {
         assertEquals("7", content.getStringExtra("grade_id"));
         rowAt(list, 0).findViewById(R.id.layout_search).performClick();
         assertEquals("7", next(host).getStringExtra("grade_id"));
+    }
+
+    @Test
+    public void aPullOnAnEmptiedCategoryListEndsTheRefreshAndShowsNoRows() throws Exception {
+        UserUtil.saveWeikeGrade(RuntimeEnvironment.getApplication(), "七年级", "7");
+        FragmentActivity host = home();
+        RecyclerView list = host.findViewById(R.id.rcv_weike);
+        SmartRefreshLayout refresh = host.findViewById(R.id.refres_weike);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        server.state().root.getJSONObject("weike").getJSONArray("categories").clear();
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && refresh.getState() == RefreshState.None); // search header only
     }
 
     @Test
