@@ -935,7 +935,7 @@ public class DoExamActivity extends BaseMvpActivity<DoExamContract.IPresenter> i
             }
         }
         double percen = ((total1 - total) / total1) * 100;
-        mLogger.debug("precen", total1 + "===" + total + "--" + percen);
+        mLogger.debug("precen {}", total1 + "===" + total + "--" + percen);
         return (int) (percen);
     }
 

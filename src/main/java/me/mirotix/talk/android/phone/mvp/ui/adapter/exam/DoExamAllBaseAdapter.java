@@ -567,7 +567,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
      */
     @Override
     public void dsyRecordEvaResult(final int i, String json) {
-        mLogger.debug("dsy", "dsyRecordEvaResult: " + json);
+        mLogger.debug("dsy {}", "dsyRecordEvaResult: " + json);
 
         final EvaResultBean beanDSY = JSONUtils.readValue(json, EvaResultBean.class);
         evaDetailsBeans = beanDSY.getData().getResult().getEvaDetails();
@@ -714,7 +714,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                     // stu_score ends up holding this weighted share, not the engine score written
                     // above, and the next best-score check compares against it.
                     list.get(pos).setStu_score(Math.round(myNumDouble * 10) / 10.0);
-                    mLogger.debug("scro", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
+                    mLogger.debug("scro {}", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
 
                     bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
                     bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
@@ -857,7 +857,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
 
                     list.get(pos).setStu_score(Math.round(myNumDouble * 10) / 10.0);
 
-                    mLogger.debug("scro", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
+                    mLogger.debug("scro {}", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
 
                     bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
                     bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
@@ -995,7 +995,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
 
                     list.get(pos).setStu_score(Math.round(myNumDouble * 10) / 10.0);
 
-                    mLogger.debug("scro", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
+                    mLogger.debug("scro {}", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
 
                     bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
                     bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
@@ -1077,8 +1077,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                                 list.get(pos).setSeconds(voiceLength / 1000);
                                 list.get(pos).setCurrent_stu_seconds(voiceLength / 1000);//设置当前答题时长
                                 list.get(pos).setMp3_url(recordUrl);
-                                mLogger.debug("fuck", voiceLength + "path==" + path);
-                                mLogger.debug("FUCK", "details onResult -->" + details.toString());
+                                mLogger.debug("fuck {}", voiceLength + "path==" + path);
+                                mLogger.debug("FUCK {}", "details onResult -->" + details.toString());
                                 seconds = voiceLength / 1000;
                             }
                         } else {
@@ -1115,8 +1115,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                             list.get(pos).setSeconds(voiceLength / 1000);
                             list.get(pos).setCurrent_stu_seconds(voiceLength / 1000);//设置当前答题时长
                             list.get(pos).setMp3_url(recordUrl);
-                            mLogger.debug("fuck", voiceLength + "path==" + path);
-                            mLogger.debug("FUCK", "details onResult -->" + details.toString());
+                            mLogger.debug("fuck {}", voiceLength + "path==" + path);
+                            mLogger.debug("FUCK {}", "details onResult -->" + details.toString());
                             seconds = voiceLength / 1000;
                         }
                         setDoneWorkOK(pos);
@@ -1148,7 +1148,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
                     bestSentenceBean.setMyNumDouble(Math.round(myNumDouble * 10) / 10.0);
                     list.get(pos).setStu_score(Math.round(myNumDouble * 10) / 10.0);
 
-                    mLogger.debug("scro", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
+                    mLogger.debug("scro {}", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
 
                     bestSentenceBean.setHw_quiz_id(dataEntity.getHomework_quiz_id());
                     bestSentenceBean.setSentenceID(dataEntity.getList().get(pos).getSentence_id());
@@ -1222,7 +1222,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
     @Override
     public void getScore(String score, String path, String sentenceID, final int position,
                          List<AIRecorderDetails> details, Map<String, Object> map, AccurateAnalysisBean accurateAnalysisBean) {
-        mLogger.debug("FUCK", "启蒙者");
+        mLogger.debug("FUCK {}", "启蒙者");
         JSONArray detailsss = new JSONArray();
         closePd();
         mLogger.debug("评分成功....");
@@ -1230,7 +1230,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
         mLogger.debug("details : " + details);
         mLogger.debug("sentenceID : " + sentenceID);
         mLogger.debug("position : " + position);
-        mLogger.debug("score", score);
+        mLogger.debug("score {}", score);
 
         double myNumDouble;
         int voiceLength;
@@ -1328,7 +1328,7 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
 
             setDoneWorkOK(position);
 
-            mLogger.debug("fuck", voiceLength + "path==" + path);
+            mLogger.debug("fuck {}", voiceLength + "path==" + path);
         }
         // The local shadows the field; the scroll after doNext reads the advanced field.
         int currPosition = getCurrPosition();
@@ -1349,8 +1349,8 @@ public abstract class DoExamAllBaseAdapter extends BaseAdapter implements EngOkC
         list.get(position).setStu_score(Math.round(myNumDouble * 10) / 10.0);
         bestSentenceBeanTag.setMyAddress(path); //保存当前录音路径
 
-        mLogger.debug("scro", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
-        mLogger.debug("MyNumDouble", myNumDouble + "===" + score);
+        mLogger.debug("scro {}", "最终值：" + myNumDouble + "引擎总分：" + score + "平均分" + (score_proportion / (double) dataEntity.getList().size()));
+        mLogger.debug("MyNumDouble {}", myNumDouble + "===" + score);
 
         bestSentenceBeanTag.setHw_quiz_id(dataEntity.getHomework_quiz_id());
         bestSentenceBeanTag.setSentenceID(dataEntity.getList().get(pos).getSentence_id());

@@ -153,7 +153,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
                 holder.iv_picture.setVisibility(View.VISIBLE);
                 holder.tv_pic.setVisibility(View.VISIBLE);
                 GlideUtils.show(context, detail.getList().get(0).getImages()[0], holder.iv_picture);
-                mLogger.debug("imgimgimg", detail.getList().get(0).getImages()[0]);
+                mLogger.debug("imgimgimg {}", detail.getList().get(0).getImages()[0]);
                 holder.iv_picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
