@@ -130,6 +130,32 @@ public class HomeworkTest extends PracticeScreenTest {
     }
 
     @Test
+    public void aSentenceTappedWhileTheRecordingIsScoredLeavesTheScoreOnTheRecordedOne() throws Exception {
+        final DoTaskActivity d = readingPart();
+        speak(8000);
+        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
+        idleFor(1500);
+        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_UP);
+        tap(d.recDooldtypework.getChildAt(1));
+        idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
+        idleFor(100);
+        assertTrue(DBTaskManager.getSentenceByHwQuizId(2011L).get(0).getStu_score() >= 85);
+        assertEquals(Integer.valueOf(0), DBTaskManager.getSentenceByHwQuizId(2011L).get(1).getStu_score());
+    }
+
+    @Test
+    public void aRecordingWhosePressIsCancelledStopsAndIsScored() throws Exception {
+        final DoTaskActivity d = readingPart();
+        speak(8000);
+        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
+        idleFor(1500);
+        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_CANCEL);
+        idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
+        idleFor(100);
+        assertTrue(DBTaskManager.getSentenceByHwQuizId(2011L).get(0).getStu_score() >= 85);
+    }
+
+    @Test
     public void aVideoPartShowsItsSentencesThenOpensThePart() throws Exception {
         signIn("102", "1001", "1");
         Intent in = new Intent().putExtra("quiz_id", 2111L).putExtra("hw_quiz_id", 2011L).putExtra("stu_job_id", 2101L)
@@ -159,6 +185,16 @@ public class HomeworkTest extends PracticeScreenTest {
         idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
         idleFor(100);
         return DBTaskManager.getSentenceByHwQuizId(2011L).get(row).getStu_score();
+    }
+
+    /** Opens the reading part of homework 201 of student 102 from its catalog, once it can record. */
+    private DoTaskActivity readingPart() throws Exception {
+        signIn("102", "1001", "1");
+        TaskCatalogActivity t = catalog(true);
+        click(t.recTaskcatelog.getChildAt(0).findViewById(R.id.tv_item_read_homeworkresult));
+        final DoTaskActivity d = Robolectric.buildActivity(DoTaskActivity.class, nextStarted(t, DoTaskActivity.class)).setup().get();
+        idleUntil(() -> d.llRecordbtnDooldtypework.getVisibility() == View.VISIBLE);
+        return d;
     }
 
     /** Opens homework 201 of student 102 as the homework list does, once its parts are stored. */
