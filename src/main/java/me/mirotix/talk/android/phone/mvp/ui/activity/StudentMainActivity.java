@@ -72,8 +72,14 @@ public class StudentMainActivity extends BaseActivity {
                 new StudentWeiKeFragment(),
                 new StudentSettingFragment()};
         // Only the first tab's fragment is added here; the others are added the first time they
-        // are selected.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_main, mFragments[mCurrentIndex]).commit();
+        // are selected. Tab fragments restored from a saved state are removed first.
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.frame_main) {
+                ft.remove(fragment);
+            }
+        }
+        ft.add(R.id.frame_main, mFragments[mCurrentIndex]).commit();
         updateUI(R.id.rlStudentWork, "首页");
     }
 
