@@ -229,6 +229,11 @@ public class WeikeSearchActivity extends BaseMvpActivity<WeikeSearchContract.IPr
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    for (TableWeikeSearchHistoryBean bean : tableSearchHistoryBeanList) {
+                        if (finalKeyword.equals(bean.getKeyword())) {
+                            return;
+                        }
+                    }
                     // Inserted at index 0 so history shows newest first. The whole list, not just
                     // the new entry, is handed to the presenter to save.
                     tableSearchHistoryBeanList.add(0, new TableWeikeSearchHistoryBean(finalKeyword));
