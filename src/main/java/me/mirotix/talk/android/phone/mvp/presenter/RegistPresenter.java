@@ -36,7 +36,9 @@ public class RegistPresenter  extends BaseMvpPresenter<RegistContract.IView> imp
 
             @Override
             public void onSuccess(AreaBean bean) {
-                getView().areafinshed(bean);
+                if (isViewAttached()) {
+                    getView().areafinshed(bean);
+                }
             }
 
             @Override
@@ -62,7 +64,9 @@ public class RegistPresenter  extends BaseMvpPresenter<RegistContract.IView> imp
         RegistSchoollistApi api=new RegistSchoollistApi(new HttpResultListener<SchoolBean>() {
             @Override
             public void onSuccess(SchoolBean bean) {
-                getView().registschoollist(bean);
+                if (isViewAttached()) {
+                    getView().registschoollist(bean);
+                }
             }
 
             @Override
@@ -89,7 +93,9 @@ public class RegistPresenter  extends BaseMvpPresenter<RegistContract.IView> imp
         RegistGradeListApi api =new RegistGradeListApi(new HttpResultListener<GradeBean>() {
             @Override
             public void onSuccess(GradeBean bean) {
-                getView().registgradelist(bean);
+                if (isViewAttached()) {
+                    getView().registgradelist(bean);
+                }
             }
 
             @Override
@@ -116,7 +122,9 @@ public class RegistPresenter  extends BaseMvpPresenter<RegistContract.IView> imp
         RegistClassListApi api=new RegistClassListApi(new HttpResultListener<ClassesBean>() {
             @Override
             public void onSuccess(ClassesBean bean) {
-                getView().registClasslist(bean);
+                if (isViewAttached()) {
+                    getView().registClasslist(bean);
+                }
             }
 
             @Override
