@@ -88,7 +88,9 @@ public class RegistSecondPresenter extends BaseMvpPresenter<RegistSecondContract
 
             @Override
             public void onSuccess(BaseBean bean) {
-                getView().smsCodeFinish(bean);
+                if (isViewAttached()) {
+                    getView().smsCodeFinish(bean);
+                }
             }
 
             @Override
