@@ -257,7 +257,7 @@ public class ClassDetailTextbookFragment extends BaseMvpLazyFragment<ClassDetail
                 }
             }
             updateBookSelect();
-        } else {
+        } else if (mBookList.size() > 0) {
             // Without a stored selection the first book is selected.
             mBookId = mBookList.get(0).getBook_id();
             mBookList.get(0).setIsSselect(true);
