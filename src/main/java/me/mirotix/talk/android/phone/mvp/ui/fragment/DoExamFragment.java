@@ -506,6 +506,7 @@ public class DoExamFragment extends BaseMvpFragment<DoExamFragmentContract.IPres
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 //评分提示
                 exam_re_img.setVisibility(View.GONE);
