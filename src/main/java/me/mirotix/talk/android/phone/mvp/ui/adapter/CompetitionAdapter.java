@@ -184,12 +184,12 @@ public class CompetitionAdapter extends BaseQuickAdapter<StateListBean.DataBean.
      * BaseViewHolder.setGone shows the view for true and sets it GONE for false, so each flag
      * means visible. E.g. (true,false,false,true,false) shows only the answer button and logo.
      */
-    private void setVisibleState(BaseViewHolder helper, boolean isAnwGone, boolean isStateGone, boolean isConditionGone,boolean islogo,boolean iscans) {
-        helper.setGone(R.id.btn_start_answer, isAnwGone);
-        helper.setGone(R.id.iv_state, isStateGone);
-        helper.setGone(R.id.tv_condition, isConditionGone);
-        helper.setGone(R.id.iv_logo, islogo);
-        helper.setGone(R.id.btn_cans, iscans);
+    private void setVisibleState(BaseViewHolder helper, boolean showAnswer, boolean showState, boolean showCondition,boolean showLogo,boolean showPay) {
+        helper.setGone(R.id.btn_start_answer, showAnswer);
+        helper.setGone(R.id.iv_state, showState);
+        helper.setGone(R.id.tv_condition, showCondition);
+        helper.setGone(R.id.iv_logo, showLogo);
+        helper.setGone(R.id.btn_cans, showPay);
 
     }
 
