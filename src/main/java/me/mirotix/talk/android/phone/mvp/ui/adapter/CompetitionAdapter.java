@@ -91,11 +91,11 @@ public class CompetitionAdapter extends BaseQuickAdapter<StateListBean.DataBean.
                                 // Prize "1" shows ydj, "2" shows sdj and "4" shows ccj. Any other
                                 // prize, or a null prize, shows taot.
                                 if (item.getHomework().getPrize() != null) {
-                                    if (item.getHomework().getPrize().equals("1")) {//金(ydj)
+                                    if (item.getHomework().getPrize().equals(PRIZE_GOLD)) {//金(ydj)
                                         helper.setImageResource(R.id.iv_logo, R.mipmap.ydj);
-                                    } else if (item.getHomework().getPrize().equals("2")) {//银(sdj)
+                                    } else if (item.getHomework().getPrize().equals(PRIZE_SILVER)) {//银(sdj)
                                         helper.setImageResource(R.id.iv_logo, R.mipmap.sdj);
-                                    } else if (item.getHomework().getPrize().equals("4")) {//铜(ccj)
+                                    } else if (item.getHomework().getPrize().equals(PRIZE_BRONZE)) {//铜(ccj)
                                         helper.setImageResource(R.id.iv_logo, R.mipmap.ccj);
                                     } else {//淘汰
                                         helper.setImageResource(R.id.iv_logo, R.mipmap.taot);
@@ -196,9 +196,9 @@ public class CompetitionAdapter extends BaseQuickAdapter<StateListBean.DataBean.
     /**
      * Prize codes: 4 bronze, 2 silver, 1 gold, 0 eliminated.
      */
-    private static final String CONST_STR_4="4";//铜奖
-    private static final String CONST_STR_2="2";//银奖
-    private static final String CONST_STR_1="1";//金奖
-    private static final String CONST_STR_0="0";//淘汰
+    private static final String PRIZE_BRONZE="4";//铜奖
+    private static final String PRIZE_SILVER="2";//银奖
+    private static final String PRIZE_GOLD="1";//金奖
+    private static final String PRIZE_NONE="0";//淘汰
 
 }

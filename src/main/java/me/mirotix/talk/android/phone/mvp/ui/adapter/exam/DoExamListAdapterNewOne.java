@@ -385,7 +385,7 @@ public class DoExamListAdapterNewOne extends DoExamAllBaseAdapter {
         }
         // Text reading and video dubbing never show an answer, even in review mode where it was
         // made visible above.
-        if ("text reading".equals(detail.getQuiz_type().trim()) || "video dubbing".equals(detail.getQuiz_type().trim())) {
+        if (CONST_STR_TEXT.equals(detail.getQuiz_type().trim()) || CONST_STR_VIDEO.equals(detail.getQuiz_type().trim())) {
             holder.ll_answer.setVisibility(View.GONE);
         }
         return convertView;
