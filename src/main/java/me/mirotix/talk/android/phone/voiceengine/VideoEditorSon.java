@@ -56,7 +56,7 @@ public class VideoEditorSon extends VideoEditor {
 
             String[] command = new String[cmdList.size()];
             for (int i = 0; i < cmdList.size(); i++) {
-                command[i] = (String) cmdList.get(i);
+                command[i] = cmdList.get(i);
             }
             int stateFFmpeg = executeVideoEditor(command);
             Log.e("stateFFmpeg", "合成状态" + stateFFmpeg + "路径" + destPath);

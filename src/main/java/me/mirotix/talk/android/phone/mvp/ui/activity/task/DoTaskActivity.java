@@ -604,7 +604,7 @@ public class DoTaskActivity extends BaseMvpActivity<StudentHomeWorkDetailContrac
         if (hasChanged) {
             // Whole seconds since initView, rounded down. For example, 95,400 ms gives 95. The
             // page closes in saveTimeSuccess after the save.
-            Long time = (long) ((System.currentTimeMillis() - startTime) / 1000);
+            Long time = (System.currentTimeMillis() - startTime) / 1000;
             mPresenter.saveSpendtime(stu_job_id, time);
         } else {
 

@@ -165,8 +165,7 @@ public class DoExamItemBaseAdapterEight extends BaseAdapter {
         // Each blank is worth score_proportion divided by the number of answers, so "10" with 4
         // blanks gives 2.5 per blank. A non-numeric value throws NumberFormatException.
         double base = Double.valueOf(dataEntity.getScore_proportion());
-        double doubles = base / questionsAnswer.length;
-        return doubles;
+        return base / questionsAnswer.length;
     }
 
     private void getBestSentenceBean(int position, String answer) {

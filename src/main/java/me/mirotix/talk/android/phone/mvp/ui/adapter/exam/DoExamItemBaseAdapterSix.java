@@ -229,7 +229,7 @@ public class DoExamItemBaseAdapterSix extends BaseAdapter {
      */
     private double getSore() {
         double score;//单个填空的分数
-        score = (double) (Math.round((double) ((Double.valueOf(dataEntity.getScore_proportion())) / list.size() * 10))) / 10;
+        score = (double) (Math.round((Double.valueOf(dataEntity.getScore_proportion())) / list.size() * 10)) / 10;
         return score;
     }
 
