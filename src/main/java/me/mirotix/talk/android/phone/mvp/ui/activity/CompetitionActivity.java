@@ -84,7 +84,7 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
                             if (mListData.get(position).getHomework()!=null) {
                                 GlobalParams.isWorkType = 2;
                                 Intent intent = new Intent(mContext, ExamCatalogActivity.class);
-                                intent.putExtra("model", 3);
+                                intent.putExtra("model", ExamCatalogActivity.MODEL_COMPETITION);
                                 intent.putExtra("cid", mCid);
                                 intent.putExtra("sid", mListData.get(position).getId());
                                 intent.putExtra("gid", mGid);
@@ -109,7 +109,7 @@ public class CompetitionActivity extends BaseMvpActivity<CompetitionContract.IPr
                             if (mListData.get(position).getHomework()!=null) {
                                 GlobalParams.isWorkType = 2;
                                 Intent intent_item = new Intent(mContext, ExamCatalogActivity.class);
-                                intent_item.putExtra("model", 3);
+                                intent_item.putExtra("model", ExamCatalogActivity.MODEL_COMPETITION);
                                 intent_item.putExtra("cid", mCid);
                                 intent_item.putExtra("sid", mListData.get(position).getId());
                                 intent_item.putExtra("gid", mGid);

@@ -677,7 +677,7 @@ public class ExamCatalogActivity extends BaseMvpActivity<ExamCatalogContract.IPr
             DoExamActivity.type = "2";
             DoExamActivity.job_status = 1;
             Intent intent1 = new Intent(this, DoExamActivity.class);
-            intent1.putExtra("model", 2);
+            intent1.putExtra("model", MODEL_EXAM);
             intent1.putExtra("quiz_id", quiz_id);
             // eaxm2WorkDetail clears and refills quiz_type, so it must run before quiz_type is put
             // into the intent for that list to match the exam. The same order holds in the answer

@@ -74,7 +74,7 @@ public class ExamSelectActivity extends BaseMvpActivity<ExamSelectContract.IPres
         intent.putExtra("bookid", bookId);
         // unit_id must parse as a long. A non-numeric id throws NumberFormatException on tap.
         intent.putExtra("unitid", Long.parseLong(mListData.get(i).getUnit_id()));
-        intent.putExtra("model", 2);
+        intent.putExtra("model", ExamCatalogActivity.MODEL_EXAM);
         startActivity(intent);
       }
     });

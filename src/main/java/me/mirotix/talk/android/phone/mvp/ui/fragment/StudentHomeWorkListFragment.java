@@ -149,7 +149,7 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 							in.putExtra("isevaluated", false);
 							//发送一个是否逾期的状态  逾期过了的状态  true 表示过了 false 没有过
 							in.putExtra("expired", false);//逾期肯定没有过
-							in.putExtra("model", 1);
+							in.putExtra("model", ExamCatalogActivity.MODEL_WORK);
 							startActivity(in);
 						} else {//BOX
 							Intent intentOverdue = new Intent(getActivity(), TaskCatalogActivity.class);
@@ -170,7 +170,7 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 							in.putExtra("stu_job_id", Long.valueOf(workList.get(position).getStu_job_id()));
 							in.putExtra("isevaluated", true);
 							in.putExtra("expired", false);//逾期肯定没有过
-							in.putExtra("model", 1);
+							in.putExtra("model", ExamCatalogActivity.MODEL_WORK);
 							startActivity(in);
 						} else {
 							Intent intentOverdue = new Intent(getActivity(), TaskCatalogActivity.class);
@@ -207,7 +207,7 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 									in.putExtra("isevaluated", false);
 									//发送一个是否逾期的状态  逾期过了的状态  true 表示过了 false 没有过
 									in.putExtra("expired", true);
-									in.putExtra("model", 1);
+									in.putExtra("model", ExamCatalogActivity.MODEL_WORK);
 									startActivity(in);
 							} else {
 								//交过作业的
@@ -216,7 +216,7 @@ public class StudentHomeWorkListFragment extends BaseMvpLazyFragment<StudentHome
 								in.putExtra("stu_job_id", Long.valueOf(workList.get(position).getStu_job_id()));
 								in.putExtra("isevaluated", true);
 								in.putExtra("expired", true);
-								in.putExtra("model", 1);
+								in.putExtra("model", ExamCatalogActivity.MODEL_WORK);
 								startActivity(in);
 							}
 						}else{
