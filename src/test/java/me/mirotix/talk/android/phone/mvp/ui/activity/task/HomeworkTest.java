@@ -132,13 +132,9 @@ public class HomeworkTest extends PracticeScreenTest {
     @Test
     public void aSentenceTappedWhileTheRecordingIsScoredLeavesTheScoreOnTheRecordedOne() throws Exception {
         final DoTaskActivity d = readingPart();
-        speak(8000);
-        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
-        idleFor(1500);
-        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_UP);
+        press(d, 8000, MotionEvent.ACTION_UP);
         tap(d.recDooldtypework.getChildAt(1));
-        idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
-        idleFor(100);
+        scored(d);
         assertTrue(DBTaskManager.getSentenceByHwQuizId(2011L).get(0).getStu_score() >= 85);
         assertEquals(Integer.valueOf(0), DBTaskManager.getSentenceByHwQuizId(2011L).get(1).getStu_score());
     }
@@ -146,12 +142,8 @@ public class HomeworkTest extends PracticeScreenTest {
     @Test
     public void aRecordingWhosePressIsCancelledStopsAndIsScored() throws Exception {
         final DoTaskActivity d = readingPart();
-        speak(8000);
-        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
-        idleFor(1500);
-        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_CANCEL);
-        idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
-        idleFor(100);
+        press(d, 8000, MotionEvent.ACTION_CANCEL);
+        scored(d);
         assertTrue(DBTaskManager.getSentenceByHwQuizId(2011L).get(0).getStu_score() >= 85);
     }
 
@@ -178,13 +170,23 @@ public class HomeworkTest extends PracticeScreenTest {
 
     /** Holds the record button over a sentence row while the microphone gives a tone; its stored score. */
     private static int record(final DoTaskActivity d, int amplitude, int row) throws Exception {
+        press(d, amplitude, MotionEvent.ACTION_UP);
+        scored(d);
+        return DBTaskManager.getSentenceByHwQuizId(2011L).get(row).getStu_score();
+    }
+
+    /** Holds the record button for 1.5 s while the microphone gives a tone, then ends the press with lift. */
+    private static void press(DoTaskActivity d, int amplitude, int lift) throws Exception {
         speak(amplitude);
         touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_DOWN);
         idleFor(1500);
-        touch(d.llRecordbtnDooldtypework, MotionEvent.ACTION_UP);
+        touch(d.llRecordbtnDooldtypework, lift);
+    }
+
+    /** Waits until the recording overlay is gone, so the score has been stored. */
+    private static void scored(final DoTaskActivity d) throws Exception {
         idleUntil(() -> d.rlDoworkRecordbgDooldtypework.getVisibility() == View.GONE);
         idleFor(100);
-        return DBTaskManager.getSentenceByHwQuizId(2011L).get(row).getStu_score();
     }
 
     /** Opens the reading part of homework 201 of student 102 from its catalog, once it can record. */
