@@ -136,6 +136,13 @@ public class StudentWeiKeFragment extends BaseFragment {
     public void onFailed(int requestCode) {
         super.onFailed(requestCode);
         hideMyprogressDialog();
+        // A failed load-more gives its page back, so the next one asks for the same page again.
+        if (isRef) {
+            myWeikeRecy.complete();
+        } else {
+            page--;
+            myWeikeRecy.stopLoadingMore();
+        }
         UIUtils.showToastSafe("网络异常请检查网络");
     }
 }
