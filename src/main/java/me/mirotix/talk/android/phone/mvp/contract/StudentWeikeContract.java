@@ -10,6 +10,8 @@ public interface StudentWeikeContract {
         void onClassifySuccess(WeikeClassifyBean weikeClassifyBean);
 
         void onGradeSuccess(WeiKeGradeBean weiKeGradeBean);
+
+        void finishRefresh();
     }
 
     interface IPresenter extends IBasePresenter<IView> {

@@ -41,8 +41,9 @@ public class StudentWeikePresenter extends BaseMvpPresenter<StudentWeikeContract
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     // The dialog is hidden on error as well as on completion, so it cannot stay up
-                    // whichever callback ends the request.
+                    // whichever callback ends the request. A pull that fails ends here too.
                     getView().hideMyprogressDialog();
+                    getView().finishRefresh();
                 }
             }
 

@@ -234,6 +234,14 @@ public class StudentWeiKeFragment extends BaseMvpFragment<StudentWeikeContract.I
     }
 
     @Override
+    public void finishRefresh() {
+        if(isRef){
+            isRef = false;
+            mRefresWeike.finishRefresh();
+        }
+    }
+
+    @Override
     public void onGradeSuccess(WeiKeGradeBean weiKeGradeBean) {
         if(nameList != null || nameList.size() > 0 ){
             nameList.clear();

@@ -82,6 +82,18 @@ public class WeikeJobTest extends JobTestSupport {
     }
 
     @Test
+    public void aPullThatCannotReachTheServerEndsTheRefresh() throws Exception {
+        UserUtil.saveWeikeGrade(RuntimeEnvironment.getApplication(), "七年级", "7");
+        FragmentActivity host = home();
+        RecyclerView list = host.findViewById(R.id.rcv_weike);
+        SmartRefreshLayout refresh = host.findViewById(R.id.refres_weike);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        server.stop();
+        assertTrue(refresh.autoRefresh());
+        idleUntil(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
     public void withoutAGradeThePickerOpensAndKeepsTheChoice() throws Exception {
         FragmentActivity host = home();
         idleUntil(() -> picker(host) != null);
