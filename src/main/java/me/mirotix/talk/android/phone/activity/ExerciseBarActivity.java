@@ -23,6 +23,7 @@ import com.DFHT.exception.NetException;
 import com.DFHT.exception.ParseException;
 import com.DFHT.exception.ServerConnException;
 import com.DFHT.net.NetworkUtil;
+import com.DFHT.utils.UIUtils;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
@@ -75,14 +76,19 @@ public class ExerciseBarActivity extends BaseAppCompatActivity {
 
     @Override
     protected void toStart() {
-        // Any message on this handler, whatever its content, dismisses the wait popup and opens
-        // the catalog for the book at pos. Because it is created here, handleMessage runs on the
-        // UI thread.
+        // Message 1 dismisses the wait popup and opens the catalog for the book at pos; any other
+        // message is a failed download, which dismisses the popup and says so. Because it is
+        // created here, handleMessage runs on the UI thread.
         handler  = new Handler(){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                startJump();
+                if (msg.what == 1) {
+                    startJump();
+                } else {
+                    sucessPop.dismiss();
+                    UIUtils.showToastSafe("下载失败，请重试");
+                }
             }
         };
         

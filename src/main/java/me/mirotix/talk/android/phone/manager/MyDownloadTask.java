@@ -70,8 +70,8 @@ public class MyDownloadTask implements Runnable {
 	}
 
 	/**
-	 * Every failure is printed and swallowed, including a null result from getNetData. In that
-	 * case the completion message is never sent.
+	 * Every failure, including a null result from getNetData, is printed and reported to the
+	 * activity as message 0 instead of the completion message 1.
 	 */
 	@Override
 	public void run() {
@@ -80,6 +80,7 @@ public class MyDownloadTask implements Runnable {
 			startDownload(dowanloadInfoBean);
 		} catch (Exception e) {
 			e.printStackTrace();
+			((ExerciseBarActivity) context).handler.sendEmptyMessage(0);
 		}
 
 	}
