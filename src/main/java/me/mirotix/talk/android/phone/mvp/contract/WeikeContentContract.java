@@ -9,6 +9,8 @@ public interface WeikeContentContract {
 
         void onSuccessWeikeContent(WeikeContentBean contentBean);
 
+        void onFailedWeikeContent();
+
     }
 
     /**

@@ -42,6 +42,7 @@ public class WeikeContentPresenter extends BaseMvpPresenter<WeikeContentContract
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
+                    getView().onFailedWeikeContent();
                 }
             }
 
@@ -83,6 +84,7 @@ public class WeikeContentPresenter extends BaseMvpPresenter<WeikeContentContract
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
+                    getView().onFailedWeikeContent();
                 }
             }
 
@@ -123,6 +125,7 @@ public class WeikeContentPresenter extends BaseMvpPresenter<WeikeContentContract
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
+                    getView().onFailedWeikeContent();
                 }
             }
 
@@ -162,6 +165,7 @@ public class WeikeContentPresenter extends BaseMvpPresenter<WeikeContentContract
             public void onError(Throwable e) {
                 if (isViewAttached()) {
                     getView().hideMyprogressDialog();
+                    getView().onFailedWeikeContent();
                 }
             }
 

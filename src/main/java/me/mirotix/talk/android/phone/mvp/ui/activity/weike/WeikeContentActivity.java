@@ -261,6 +261,17 @@ public class WeikeContentActivity extends BaseMvpActivity<WeikeContentContract.I
     }
 
     @Override
+    public void onFailedWeikeContent() {
+        // The page that failed is asked for again by the next load more.
+        page--;
+        if (isRef){
+            isRef = false;
+            mRefresWeikecontent.finishRefresh();
+        }
+        mRefresWeikecontent.finishLoadMore();
+    }
+
+    @Override
     public void onSuccessWeikeContent(WeikeContentBean weikeContentBean) {
         // Only status 1 with non-null data counts as success. Any other reply ends load more with
         // no more data.

@@ -139,6 +139,22 @@ public class WeikeJobTest extends JobTestSupport {
     }
 
     @Test
+    public void aLoadMoreThatCannotReachTheServerEndsAndTheNextOneAsksForTheSamePage() throws Exception {
+        WeikeContentActivity screen = start(WeikeContentActivity.class,
+                "grade_id", "", "grade_name", "语法精讲", "category_id", "2", "page", 1, "size", 1);
+        RecyclerView list = screen.findViewById(R.id.rcv_weikecontent);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refres_weikecontent);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        System.setProperty("app.baseUrl", "http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        idleUntil(() -> refresh.getState() == RefreshState.None);
+        System.setProperty("app.baseUrl", server.getBaseUrl());
+        idleUntil(refresh::autoLoadMore);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("现在进行时", title(list, 2));
+    }
+
+    @Test
     public void aSearchOpensItsResultsAndIsKeptFirstInAHistoryOfTen() throws Exception {
         List<TableWeikeSearchHistoryBean> old = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
