@@ -10,6 +10,8 @@ public interface ExerciseBarFragemtContract {
 
         void finishDownload(Long id);
 
+        void failDownload();
+
         void showDiag();
 
         void setPro(int progress);

@@ -151,7 +151,7 @@ public class ExerciseBarPresenter extends BaseMvpPresenter<ExerciseBarFragemtCon
     }
     /**
      * Runs download on a worker thread. Any exception, such as an IOException from a single video,
-     * ends the whole book silently, so neither addBook nor finishDownload runs.
+     * ends the whole book, so neither addBook nor finishDownload runs; the view gets failDownload.
      */
     class DownloadTask implements Runnable {
         ExerciseBookBean bean;
@@ -165,6 +165,14 @@ public class ExerciseBarPresenter extends BaseMvpPresenter<ExerciseBarFragemtCon
             try {
                 download(bean);
             } catch (Exception e) {
+                if (isViewAttached()){
+                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getView().failDownload();
+                        }
+                    });
+                }
             }
         }
     }

@@ -172,6 +172,16 @@ public class ExerciseBarFragment extends BaseMvpLazyFragment<ExerciseBarFragemtC
         }
     }
 
+    @Override
+    public void failDownload() {
+        // Closes the popup as finishDownload does, but opens no catalog.
+        if (sucessPop != null) {
+            sucessPop.dismiss();
+            sucessPop = null;
+        }
+        UIUtils.showToastSafe("下载失败，请重试");
+    }
+
     /**
      * 列表适配器
      */

@@ -3,6 +3,8 @@ package me.mirotix.talk.android.phone.mvp.ui.activity.exercise;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -73,6 +76,22 @@ public class ExercisePracticeTest extends PracticeScreenTest {
         File video = new File(FileUtil.getExerciseExamplePath(a, 21) + "2111q2111.mp4");
         assertEquals(video.getPath(), DBExerciseDownloadManager.getVideoPath(2111L));
         assertTrue(video.length() > 0);
+    }
+
+    @Test
+    public void aDubbingBookWhoseVideoCannotBeFetchedClosesTheWaitAndSaysSo() throws Exception {
+        server.state().find("books", "book_id", 2).getJSONArray("units").getJSONObject(0).getJSONArray("lessons_list")
+                .getJSONObject(0).getJSONArray("quizs_list").getJSONObject(0).put("mp4", "upload/none.mp4");
+        final ExerciseBarActivity a = Robolectric.buildActivity(ExerciseBarActivity.class, new Intent().putExtra("page", 1)).setup().get();
+        final RecyclerView dubbing = books(a, 1);
+        idleUntil(() -> dubbing.getChildCount() > 0);
+        tap(dubbing.getChildAt(0));
+        idleUntil(() -> toast() != null);
+        assertEquals("下载失败，请重试", toast());
+        PopupWindow wait = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(wait.getContentView().findViewById(R.id.downLoadBtn));
+        assertFalse(wait.isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
