@@ -7,6 +7,7 @@ import me.mirotix.talk.android.phone.mvp.base.BaseMvpPresenter;
 import me.mirotix.talk.android.phone.mvp.contract.ExerciseVideoContract;
 import me.mirotix.talk.android.phone.mvp.model.local.bean.TableExerciseLessonBean;
 import me.mirotix.talk.android.phone.mvp.model.local.bean.TableExercisePartBean;
+import me.mirotix.talk.android.phone.mvp.model.local.bean.TableExerciseSentenceBean;
 import me.mirotix.talk.android.phone.mvp.model.local.db.DBExerciseManager;
 
 public class ExerciseVideoPresenter extends BaseMvpPresenter<ExerciseVideoContract.IView> implements ExerciseVideoContract.IPresenter {
@@ -23,5 +24,12 @@ public class ExerciseVideoPresenter extends BaseMvpPresenter<ExerciseVideoContra
         // The reads above run regardless; only the view update is skipped.
         if (!isViewAttached()) return;
         getView().updateLessonPartList(lessonList, partList);
+    }
+
+    @Override
+    public void getSetenceList(Long part_id) {
+        List<TableExerciseSentenceBean> list = DBExerciseManager.getSentenceList(part_id);
+        if (list == null || !isViewAttached()) return;
+        getView().updateSetenceList(list);
     }
 }

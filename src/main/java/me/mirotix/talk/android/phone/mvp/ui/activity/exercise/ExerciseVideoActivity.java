@@ -387,12 +387,19 @@ public class ExerciseVideoActivity extends BaseMvpActivity<ExerciseVideoContract
             return;
         }
         part_id = partBean.getPart_id();
+        mPresenter.getSetenceList(part_id);
         bookName = partBean.getPart_name();
         video_path = StringUtil.getShowText(partBean.getVideo_path());
         if (subject == 0) {
             vp_video.setViewURL(video_path, true, this);
         }
         initPlayData();
+    }
+
+    @Override
+    public void updateSetenceList(List<TableExerciseSentenceBean> list) {
+        centences.clear();
+        centences.addAll(list);
     }
 
     @Override
