@@ -221,11 +221,7 @@ public class StudentWeiKeFragment extends BaseMvpFragment<StudentWeikeContract.I
     public void onClassifySuccess(WeikeClassifyBean weikeClassifyBean) {
         // A refresh is finished first, so it also ends on a reply that adds nothing. Only status 1
         // is accepted. On any other status, or on null or empty data, it returns before appending.
-        if(isRef){
-            isRef = false;
-            mRefresWeike.finishRefresh();
-
-        }
+        finishRefresh();
         if(weikeClassifyBean.getStatus() != 1)return;
         if(weikeClassifyBean.getData() == null || weikeClassifyBean.getData().size() <=0 ) return;
         // Appends to the adapter's own list. A refresh clears the list beforehand.
