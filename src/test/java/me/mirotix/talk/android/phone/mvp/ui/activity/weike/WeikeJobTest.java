@@ -71,11 +71,9 @@ public class WeikeJobTest extends JobTestSupport {
 
     @Test
     public void aPullOnAnEmptiedCategoryListEndsTheRefreshAndShowsNoRows() throws Exception {
-        UserUtil.saveWeikeGrade(RuntimeEnvironment.getApplication(), "七年级", "7");
-        FragmentActivity host = home();
+        FragmentActivity host = homeWithTheGradesCategories();
         RecyclerView list = host.findViewById(R.id.rcv_weike);
         SmartRefreshLayout refresh = host.findViewById(R.id.refres_weike);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
         server.state().root.getJSONObject("weike").getJSONArray("categories").clear();
         assertTrue(refresh.autoRefresh());
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && refresh.getState() == RefreshState.None); // search header only
@@ -83,11 +81,7 @@ public class WeikeJobTest extends JobTestSupport {
 
     @Test
     public void aPullThatCannotReachTheServerEndsTheRefresh() throws Exception {
-        UserUtil.saveWeikeGrade(RuntimeEnvironment.getApplication(), "七年级", "7");
-        FragmentActivity host = home();
-        RecyclerView list = host.findViewById(R.id.rcv_weike);
-        SmartRefreshLayout refresh = host.findViewById(R.id.refres_weike);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        SmartRefreshLayout refresh = homeWithTheGradesCategories().findViewById(R.id.refres_weike);
         server.stop();
         assertTrue(refresh.autoRefresh());
         idleUntil(() -> refresh.getState() == RefreshState.None);
@@ -234,6 +228,15 @@ public class WeikeJobTest extends JobTestSupport {
     private static FragmentActivity home() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new StudentWeiKeFragment()).commitNow();
+        return host;
+    }
+
+    /** The tab with grade 七年级 stored, once its search header and two categories are listed. */
+    private FragmentActivity homeWithTheGradesCategories() throws Exception {
+        UserUtil.saveWeikeGrade(RuntimeEnvironment.getApplication(), "七年级", "7");
+        FragmentActivity host = home();
+        RecyclerView list = host.findViewById(R.id.rcv_weike);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3);
         return host;
     }
 
